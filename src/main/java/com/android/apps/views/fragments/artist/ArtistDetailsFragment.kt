@@ -1,0 +1,145 @@
+package com.android.apps.views.fragments.artist
+
+import android.graphics.drawable.ColorDrawable
+import android.support.design.widget.AppBarLayout
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.DividerItemDecoration
+
+import cyrivik.loadingrecyclerview.adapter.ContentAdapter
+
+import com.android.apps.R
+import com.android.apps.components.adapter.StreamContentAdapter
+import com.android.apps.components.viewpager.adapter.ViewContentPagerAdapter
+import com.android.apps.extensions.connectToViewPagerAdapter
+import com.android.apps.extensions.toPlaylistContent
+import com.android.apps.extensions.toVideoContent
+import com.android.apps.utils.uiconfig.UIConfig
+import com.android.apps.utils.youtube.Youtube
+import com.android.apps.views.fragments.ChildFragment
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import kotlinx.android.synthetic.main.fragment_artist_details.*
+
+import java.util.Calendar
+
+import kotlin.math.abs
+
+open class ArtistDetailsFragment : ChildFragment() {
+
+    private var mChannelId: String = ""
+    private var mArtistName: String = ""
+    private var mArtistThumbnailURI = ""
+
+    companion object {
+
+        /**
+         * Fields are assigned directly on the new instance; any other construction path leaves
+         * them as empty strings.
+         */
+        fun getInstance(channelId: String, name: String, image: String) = ArtistDetailsFragment().apply {
+            mChannelId = channelId
+            mArtistName = name
+            mArtistThumbnailURI = image
+        }
+    }
+
+    override fun initialViewComponent() {
+        super.initialViewComponent()
+        val pagerAdapter = ViewContentPagerAdapter()
+        pagerAdapter.setTitle("Songs", "Playlist")
+        viewPagerFragmentArtistDetail.adapter = pagerAdapter
+        viewPagerFragmentArtistDetail?.adapter?.also { tabLayoutFragmentArtistDetails.connectToViewPagerAdapter(it) }
+        tabLayoutFragmentArtistDetails.setupWithViewPager(viewPagerFragmentArtistDetail)
+
+        appbarLayoutFragmentArtistDetails.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+                // The listener receives a nullable layout, so there is nothing to measure without
+                // one.
+                appBarLayout ?: return
+                // Fraction collapsed: 0 when fully expanded, 1 when fully collapsed. An offset of
+                // -150 with a scroll range of 300 gives 0.5, so the title and the header block are
+                // both at half opacity.
+                val total = abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
+                textFragmentTitle?.alpha = total
+                layoutConstrainWrapper?.alpha = 1 - total
+            }
+        })
+        textFragmentTitle.text = mArtistName
+        // Starts hidden to match the expanded bar, because the listener only runs once the offset
+        // changes.
+        textFragmentTitle.alpha = 0F
+
+        textArtistName.text = mArtistName
+
+        //Load image
+        imageArtist.setImageURI(mArtistThumbnailURI)
+        // The current date and time moved to the year 2100. Both loaders capture this one instant,
+        // computed once per view setup.
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = System.currentTimeMillis()
+        calendar.set(Calendar.YEAR, 2100)
+        val endTime = calendar.time
+
+        listItemsAllVideo.adapter = StreamContentAdapter()
+        listItemsAllVideo.addItemDecoration(DividerItemDecoration(listItemsAllVideo.context, DividerItemDecoration.VERTICAL))
+        listItemsAllVideo.setIndicatorIcon("LineScalePulseOutIndicator")
+        listItemsAllVideo.setIndicatorColor(ContextCompat.getColor(listItemsAllVideo.context, R.color.lipstick_three))
+        listItemsAllVideo.recyclerView.setHasFixedSize(true)
+        listItemsAllVideo.recyclerView.setItemViewCacheSize(50)
+        val allVideoList = listItemsAllVideo
+        listItemsAllVideo.setLoad { _, adapter ->
+            Youtube.getSearchResult(mArtistName, 0, null, true, endTime)
+                    .z_()
+                    .a { it.items.filter { it.id != null && it.id.videoId != null } }
+                    .b { (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent()) }
+                    .a(AndroidSchedulers.mainThread())
+                    .a {
+                        // The indicator is hidden and the adapter refreshed on the main thread,
+                        // after the content has been added.
+                        allVideoList?.hideIndicator()
+                        adapter?.notifyDataSetChanged()
+                    }
+                    .c()
+        }
+
+        listItemsPlaylist.adapter = ContentAdapter()
+        listItemsPlaylist.addItemDecoration(DividerItemDecoration(listItemsPlaylist.context, DividerItemDecoration.VERTICAL))
+        listItemsPlaylist.setIndicatorIcon("LineScalePulseOutIndicator")
+        listItemsPlaylist.setIndicatorColor(ContextCompat.getColor(listItemsPlaylist.context, R.color.lipstick_three))
+        listItemsPlaylist.recyclerView.setHasFixedSize(true)
+        listItemsPlaylist.recyclerView.setItemViewCacheSize(50)
+        val playlistList = listItemsPlaylist
+        listItemsPlaylist.setLoad { _, adapter ->
+            Youtube.getSearchPlaylistResult(mArtistName, 0, true, endTime)
+                    .a { it.items }
+                    .b { (adapter as? ContentAdapter)?.addContent(it.toPlaylistContent(true)) }
+                    .a(AndroidSchedulers.mainThread())
+                    .a {
+                        playlistList?.hideIndicator()
+                        adapter?.notifyDataSetChanged()
+                    }
+                    .c()
+        }
+
+        imageAppBanner.setImageDrawable(ColorDrawable(UIConfig.headerColor))
+
+    }
+
+    /**
+     * Both tabs start loading at once, and each list hides only its own indicator.
+     */
+    override fun load() {
+        listItemsAllVideo.load()
+        listItemsPlaylist.load()
+    }
+
+    /**
+     * Shares the layout resource with getLayoutId.
+     */
+    override fun getFragmentId(): Int = R.layout.fragment_artist_details
+
+    override fun getLayoutId(): Int = R.layout.fragment_artist_details
+
+
+}

@@ -1,0 +1,247 @@
+package com.android.apps.views.fragments.online.featured
+
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.DividerItemDecoration
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import cyrivik.loadingrecyclerview.LoadingRecyclerView
+import cyrivik.loadingrecyclerview.decoration.SpacingItemDecoration
+import cyrivik.loadingrecyclerview.layoutmanager.GridAutoFitLayoutManager
+import com.android.apps.R
+import com.android.apps.components.adapter.StreamContentAdapter
+import com.android.apps.components.content.stream.StreamContent
+import com.android.apps.components.content.youtube.YoutubeContent
+import com.android.apps.extensions.px
+import com.android.apps.extensions.toVideoContent
+import com.android.apps.utils.fragmentmanager.FragmentUtils
+import com.android.apps.utils.uiconfig.UIConfig
+import com.android.apps.utils.youtube.Youtube
+import com.android.apps.views.fragments.BaseFragment
+import com.android.apps.views.fragments.playlist.PlaylistDetailsFragment
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.api.services.youtube.model.PlaylistItem
+import com.google.api.services.youtube.model.PlaylistItemListResponse
+import io.b.d.a_2
+import io.b.d.d_2
+import io.b.d.e_2
+import kotlinx.android.synthetic.main.fragment_online_featured.*
+
+class FeaturedFragment : BaseFragment() {
+    companion object {
+        /**
+         * Default playlist ids and item count. These are companion vars shared by every instance,
+         * and initialVariable replaces them from UIConfig.
+         */
+        private var TOP_HIT_PLAYLIST = "PLw-VjHDlEOgvtnnnqWlTqByAtC7tXBg6D"
+        private var FRESHLY_NEW_PLAYLIST = "PLFgquLnL59alW3xmYiWRaoz0oM3H17Lth"
+
+        private var FEATURE_PLAYLIST = "PLFgquLnL59ak5gmnz28ZiMd59ryeTPXjT"
+        private var FEATURE_ITEM_COUNT: Int = 5
+    }
+
+    private var isLoadingFeature: Boolean = false
+    private val mListFeaturedItems = mutableListOf<StreamContent>()
+    private val mTopHitAdapter = StreamContentAdapter(isShowMenu = false, viewType = 4)
+
+    // Falls back to a fixed title while the fragment has no context.
+    override fun getFragmentTitle(): String = context?.getString(R.string.text_featured) ?: "Featured"
+    override fun getLayoutId(): Int = R.layout.fragment_online_featured
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps this instance across configuration changes, so mListFeaturedItems and
+        // mTopHitAdapter keep their loaded content and the load guards below skip a second
+        // request.
+        retainInstance = true
+    }
+
+    override fun initialize() {
+        initialVariable()
+        initialViewComponent()
+    }
+
+    override fun initialVariable() {
+        super.initialVariable()
+
+        // Overwrites the shared companion values, so every FeaturedFragment instance sees the
+        // latest UIConfig ids.
+        TOP_HIT_PLAYLIST = UIConfig.getTopHitPlaylistId()
+
+        FRESHLY_NEW_PLAYLIST = UIConfig.getFreshlyNewPlaylistId()
+
+        FEATURE_PLAYLIST = UIConfig.getFeaturePlaylistId()
+
+        FEATURE_ITEM_COUNT = UIConfig.getFeatureItemCount()
+    }
+
+    override fun initialViewComponent() {
+        super.initialViewComponent()
+
+        // Setup featured music
+        viewCarouselView.setImageClickListener { position ->
+            mListFeaturedItems[position].onItemClick(this@FeaturedFragment.viewCarouselView)
+        }
+
+        // Setup top hit music
+        blockTopHit.apply {
+            setupListItem { listItems ->
+                listItems.apply {
+                    // Left padding is 10.px and right padding is 15.px, so the grid is inset
+                    // unevenly on its two sides.
+                    val itemPadding = 10.px.toInt()
+                    adapter = mTopHitAdapter
+                    layoutManager = GridAutoFitLayoutManager(this@FeaturedFragment.context, 2).build()
+                    setPadding(itemPadding, 0, 15.px.toInt(), 0)
+                    addItemDecoration(SpacingItemDecoration(10.px.toInt(), 0))
+                    setIndicatorColor(ContextCompat.getColor(this@FeaturedFragment.context!!, R.color.colorAccent))
+                    recyclerView.setHasFixedSize(true)
+                    // Keeps up to 50 off-screen item views cached.
+                    recyclerView.setItemViewCacheSize(50)
+                    setIndicatorIcon("LineScalePulseOutIndicator")
+                    setNestedScrollView(false)
+
+                    setLoad(object : LoadingRecyclerView.OnLoadListener {
+                        override fun onLoad(view: RecyclerView?, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?) {
+                            // Set before the request starts so that load() sees isLoading and does
+                            // not start a second request.
+                            blockTopHit.setIsLoading(true)
+                            Youtube.getVideoByPlaylistId(TOP_HIT_PLAYLIST, loadAll = true).z_()
+                                .a(e_2<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
+                                .b(d_2<PlaylistItem> {
+                                    (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent(true))
+                                })
+                                .a(io.b.a.b.a_2.a())
+                                .a(a_2 {
+                                    // Once isLoaded is true, load() never calls this loader again
+                                    // for this block.
+                                    blockTopHit?.setIsLoaded(true)
+                                    hideIndicator()
+                                    // Refreshes the list once, after every item has been added.
+                                    adapter?.notifyDataSetChanged()
+                                })
+                                .c()
+                        }
+                    })
+                }
+            }
+
+            registerOnActionButtonClick {
+                // An empty thumbnail is passed when nothing has loaded yet. Otherwise the first
+                // item is cast to YoutubeContent.
+                FragmentUtils.push(
+                    PlaylistDetailsFragment.getInstance(
+                        TOP_HIT_PLAYLIST,
+                        "Hit Singles",
+                        if (mTopHitAdapter.itemCount > 0) (mTopHitAdapter.getContent(0) as YoutubeContent).thumbnail else "",
+                        isLocal = false
+                    ), true
+                )
+            }
+        }
+
+        // Setup freshly new music
+        blockFreshlyNew.apply {
+            setupListItem { listItems ->
+                listItems.apply {
+                    recyclerView.setHasFixedSize(true)
+                    recyclerView.setItemViewCacheSize(50)
+                    adapter = StreamContentAdapter()
+                    addItemDecoration(DividerItemDecoration(this@FeaturedFragment.context, DividerItemDecoration.VERTICAL))
+                    setIndicatorColor(ContextCompat.getColor(this@FeaturedFragment.context!!, R.color.colorAccent))
+                    setIndicatorIcon("LineScalePulseOutIndicator")
+                    setNestedScrollView(false)
+
+                    setLoad(object : LoadingRecyclerView.OnLoadListener {
+                        override fun onLoad(view: RecyclerView?, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?) {
+                            // Same guard as the top-hit block: marks the block busy so load()
+                            // skips it.
+                            blockFreshlyNew.setIsLoading(true)
+                            Youtube.getVideoByPlaylistId(FRESHLY_NEW_PLAYLIST, loadAll = true).z_()
+                                .a(e_2<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
+                                .b(d_2<PlaylistItem> {
+                                    (adapter as? StreamContentAdapter)?.addContent(
+                                        it.toVideoContent()
+                                    )
+                                })
+                                .a(io.b.a.b.a_2.a())
+                                .a(a_2 {
+                                    blockFreshlyNew?.setIsLoaded(true)
+                                    hideIndicator()
+                                    adapter?.notifyDataSetChanged()
+                                })
+                                .c()
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    private fun loadFeaturedVideo() {
+        // Requests only when no featured item is held and no earlier request has started. With
+        // retainInstance, an already filled list is reused.
+        if (mListFeaturedItems.size <= 0 && !isLoadingFeature) {
+            isLoadingFeature = true
+            // maxResults limits the request to FEATURE_ITEM_COUNT items, for example at most 5
+            // with the default.
+            Youtube.getVideoByPlaylistId(FEATURE_PLAYLIST, loadAll = true, maxResults = FEATURE_ITEM_COUNT.toLong()).z_()
+                .a(e_2<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
+                .b(e_2<PlaylistItem, YoutubeContent> { it.toVideoContent() })
+                .b(d_2<YoutubeContent> {
+                    // Items are appended in playlist order, so the carousel page position matches
+                    // the list index.
+                    mListFeaturedItems.add(it)
+                })
+                .a(io.b.a.b.a_2.a())
+                .a(a_2 {
+                    // If the playlist returns nothing, the carousel is hidden rather than shown
+                    // empty.
+                    if (mListFeaturedItems.size > 0) {
+                        viewCarouselView?.setViewListener { position ->
+                            val customView =
+                                layoutInflater.inflate(R.layout.item_featured_carousel, null) as ViewGroup
+                            val imgCarousel =
+                                customView.getChildAt(0) as SimpleDraweeView
+                            // The position is always below pageCount, which is set to the list
+                            // size.
+                            imgCarousel.setImageURI(mListFeaturedItems[position].thumbnail)
+                            customView
+                        }
+                        // The playlist may hold fewer videos than requested
+                        viewCarouselView?.pageCount = mListFeaturedItems.size
+                    } else
+                        viewCarouselView?.visibility = View.GONE
+
+                    // Hidden in both branches, so the indicator never stays visible after the
+                    // request ends.
+                    indicatorCarousel?.smoothToHide()
+                })
+                .c()
+
+        }
+    }
+
+    override fun load() {
+        super.load()
+
+        //Load featured video
+        loadFeaturedVideo()
+
+
+        //Load top hit video
+        if (!blockTopHit.isLoading && !blockTopHit.isLoaded)
+            // Skips the block if it is already loading or has already loaded, for example when
+            // load() runs again on a retained instance.
+            blockTopHit.listItem.load()
+
+
+        //Load freshly new video
+        if (!blockFreshlyNew.isLoading && !blockFreshlyNew.isLoaded)
+            blockFreshlyNew.listItem.load()
+
+        //Load ads
+        bannerAdView.load()
+    }
+}
