@@ -1,12 +1,12 @@
 package android.support.v7.widget.util;
 
-import android.support.v7.d.a_2;
+import android.support.v7.util.SortedList;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Callback that forwards list change notifications to a RecyclerView.Adapter.
  */
-public abstract class SortedListAdapterCallback<T2> extends a_2.a_3<T2> {
+public abstract class SortedListAdapterCallback<T2> extends SortedList.Callback<T2> {
     /**
      * The adapter receives every notification. This class only forwards calls to it and never
      * changes any data itself.

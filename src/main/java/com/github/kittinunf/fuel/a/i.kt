@@ -1,5 +1,6 @@
 package com.github.kittinunf.fuel.a
 
+import com.github.kittinunf.fuel.core.DefaultEnvironment
 import com.github.kittinunf.fuel.core.Environment
 
 fun createEnvironment(): Environment = try {
@@ -8,5 +9,5 @@ fun createEnvironment(): Environment = try {
 } catch (e: ClassNotFoundException) {
   // There's no android environment available, probably not android build
   // so let's use the default
-  c_2()
+  DefaultEnvironment()
 }

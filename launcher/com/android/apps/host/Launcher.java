@@ -1,0 +1,148 @@
+package com.android.apps.host;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.apps.views.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app in its host (Robolectric plays the device): boots the manifest's Application and
+ * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back),
+ * prints the visible texts after each and saves the final screen to target/screen.png.
+ * Run it through ./run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
+public class Launcher {
+
+    @Test
+    public void run() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        settle();
+        print("start", activity);
+        String actions = System.getProperty("actions", "").trim();
+        for (String action : actions.isEmpty() ? new String[0] : actions.split("\\s+")) {
+            perform(activity, action);
+            settle();
+            print(action, activity);
+        }
+        save(activity, new File(System.getProperty("screen", "target/screen.png")));
+    }
+
+    /** Lets background work finish and the main thread handle what it posted. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void perform(Activity activity, String action) {
+        View root = activity.getWindow().getDecorView();
+        if (action.equals("back")) {
+            activity.onBackPressed();
+        } else if (action.startsWith("tap:")) {
+            View view = find(root, action.substring(4));
+            while (view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view == null) throw new IllegalArgumentException("nothing to tap: " + action);
+            view.performClick();
+        } else if (action.startsWith("type:")) {
+            String[] parts = action.substring(5).split("=", 2);
+            EditText editText = (EditText) find(root, parts[0]);
+            if (editText == null) throw new IllegalArgumentException("no field: " + action);
+            editText.requestFocus();
+            editText.setText(parts[1]);
+            editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else {
+            throw new IllegalArgumentException("unknown action: " + action);
+        }
+    }
+
+    /** A view by "#id" or by its visible text. */
+    static View find(View root, String target) {
+        if (target.startsWith("#")) {
+            int id = root.getResources().getIdentifier(target.substring(1), "id", root.getContext().getPackageName());
+            return id == 0 ? null : firstShown(root, id);
+        }
+        for (TextView textView : texts(root)) {
+            if (textView.getText().toString().equalsIgnoreCase(target)) return textView;
+        }
+        return null;
+    }
+
+    static View firstShown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstShown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<TextView> texts(View view) {
+        List<TextView> result = new ArrayList<>();
+        collect(view, result);
+        return result;
+    }
+
+    private static void collect(View view, List<TextView> result) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) result.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), result);
+        }
+    }
+
+    static void print(String step, Activity activity) {
+        StringBuilder line = new StringBuilder("[" + step + "]");
+        for (TextView textView : texts(activity.getWindow().getDecorView())) {
+            line.append(" | ").append(textView.getText());
+        }
+        System.out.println(line);
+    }
+
+    static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved: " + file.getPath());
+    }
+}

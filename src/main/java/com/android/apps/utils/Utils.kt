@@ -1,0 +1,29 @@
+package com.android.apps.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import java.util.Locale
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+
+fun isNetworkAvailable(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return manager.activeNetworkInfo?.isConnected == true
+}
+
+/**
+ * Makes HTTPS connections use TLS 1.2, which older devices do not enable by default.
+ */
+fun initializeSSLContext(context: Context) {
+    val sslContext = SSLContext.getInstance("TLSv1.2")
+    sslContext.init(null, null, null)
+    HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.socketFactory)
+}
+
+fun Context.readStringFromAssets(fileName: String): String =
+        assets.open(fileName).bufferedReader().use { it.readText() }
+
+fun getLocaleByLangCode(lang: String): Locale {
+    val parts = lang.split("_", "-")
+    return if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(lang)
+}
