@@ -14,8 +14,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import cyrivik.loadingrecyclerview.adapter.FlexibleContentAdapter
-import cyrivik.loadingrecyclerview.content.BaseContent
+import cyrivik.loadingrecyclerview.adapter.ContentAdapter
+import cyrivik.loadingrecyclerview.content.Content
 import com.android.apps.R
 import com.android.apps.components.edittext.AppEditText
 import com.android.apps.utils.animation.AnimationUtil
@@ -118,8 +118,8 @@ class SearchView : FrameLayout, TextWatcher {
         }
     }
 
-    fun setSuggestions(items: List<BaseContent>) {
-        (mSearchSuggestionAdapter as FlexibleContentAdapter).run {
+    fun setSuggestions(items: List<Content>) {
+        (mSearchSuggestionAdapter as ContentAdapter).run {
             clear()
             for (item in items) {
                 addContent(item)
@@ -129,8 +129,8 @@ class SearchView : FrameLayout, TextWatcher {
         }
     }
 
-    fun addSuggestion(item: BaseContent) {
-        (mSearchSuggestionAdapter as FlexibleContentAdapter).run {
+    fun addSuggestion(item: Content) {
+        (mSearchSuggestionAdapter as ContentAdapter).run {
             addContent(item)
             notifyDataSetChanged()
         }
@@ -226,7 +226,7 @@ class SearchView : FrameLayout, TextWatcher {
                         // The text watcher is still attached here, so clearing the text also
                         // reports an empty query to mQueryTextChanged.
                         editTextSearchView.setText("")
-                        (mSearchSuggestionAdapter as FlexibleContentAdapter).clear()
+                        (mSearchSuggestionAdapter as ContentAdapter).clear()
                     }
                     mSearchViewVisible?.invoke(false)
                     return false

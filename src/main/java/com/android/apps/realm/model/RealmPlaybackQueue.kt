@@ -1,6 +1,6 @@
 package com.android.apps.realm.model
 
-import cyrivik.loadingrecyclerview.content.BaseContent
+import cyrivik.loadingrecyclerview.content.Content
 import com.android.apps.components.content.stream.StreamContent
 import com.android.apps.realm.RealmUtils
 import io.realm.RealmList
@@ -71,7 +71,7 @@ open class RealmPlaybackQueue() : RealmObject() {
     }
   }
 
-  fun updateQueue(listFiles: List<BaseContent>) {
+  fun updateQueue(listFiles: List<Content>) {
     if (this.realm?.isInTransaction == true) {
       // Resetting to -1 leaves the queue unplayable until an index is set; non-stream items are
       // skipped.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cyrivik.loadingrecyclerview.content.BaseContent;
+import cyrivik.loadingrecyclerview.content.Content;
 import cyrivik.loadingrecyclerview.content.ContentViewHolder;
 
 import com.android.apps.R;
@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AdHorizontalContent extends BaseContent {
+public final class AdHorizontalContent extends Content {
     private final String thumbnail;
     private final String text;
     private final String packageId;

@@ -3,7 +3,7 @@ package com.android.apps.components.content.editorchoice
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import cyrivik.loadingrecyclerview.content.BaseContent
+import cyrivik.loadingrecyclerview.content.Content
 import cyrivik.loadingrecyclerview.content.ContentViewHolder
 import com.android.apps.R
 import com.android.apps.extensions.getPx
@@ -13,7 +13,7 @@ import com.android.apps.utils.lighter
 import com.android.apps.views.fragments.editorchoice.EditorChoiceContentFragment
 import com.wrapper.soundcloud.library.model.SelectionItem
 
-class EditorSelectionContent(private val selectionItem: SelectionItem) : BaseContent() {
+class EditorSelectionContent(private val selectionItem: SelectionItem) : Content() {
 
 
     override fun bindViewHolder(holder: ContentViewHolder?, position: Int) {

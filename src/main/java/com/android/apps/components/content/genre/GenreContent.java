@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cyrivik.loadingrecyclerview.LoadingRecyclerView;
-import cyrivik.loadingrecyclerview.content.BaseContent;
+import cyrivik.loadingrecyclerview.content.Content;
 import cyrivik.loadingrecyclerview.content.ContentViewHolder;
 
 import com.android.apps.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class GenreContent extends BaseContent {
+public final class GenreContent extends Content {
     private final String id;
     private final List<Pair<String, String>> items;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cyrivik.loadingrecyclerview.LoadingRecyclerView
-import cyrivik.loadingrecyclerview.adapter.FlexibleContentAdapter
+import cyrivik.loadingrecyclerview.adapter.ContentAdapter
 
 import com.android.apps.R
 import com.android.apps.components.adapter.StreamContentAdapter
@@ -62,10 +62,10 @@ class LocalContentDetailsFragment : ChildFragment() {
             setLoad(object : LoadingRecyclerView.OnLoadListener {
                 override fun onLoad(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {
                     // The load reads the device's music for mArtistId. The cast below relies on
-                    // the adapter set above being a FlexibleContentAdapter.
+                    // the adapter set above being a ContentAdapter.
                     DeviceMusicUtils.instance().fetchMusicDataFromDevice(context.contentResolver, mArtistId)
                             .a(e_2 { list: List<MusicContent> -> list })
-                            .b { (adapter as FlexibleContentAdapter).addContent(it) }
+                            .b { (adapter as ContentAdapter).addContent(it) }
                             .a(io.b.a.b.a_2.a())
                             .a(a_2 {
                                 // Notifying the whole data set redraws the rows that addContent

@@ -4,7 +4,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.GridLayoutManager
 
 import cyrivik.loadingrecyclerview.LoadingRecyclerView
-import cyrivik.loadingrecyclerview.adapter.FlexibleContentAdapter
+import cyrivik.loadingrecyclerview.adapter.ContentAdapter
 import cyrivik.loadingrecyclerview.decoration.SpacingItemDecoration
 
 import com.android.apps.R
@@ -28,7 +28,7 @@ class ChartFragment : ChildFragment() {
         super.initialViewComponent()
 
         view!!.findViewById<LoadingRecyclerView>(R.id.listItems).apply {
-            setAdapter(FlexibleContentAdapter())
+            setAdapter(ContentAdapter())
 
             setIndicatorColor(ContextCompat.getColor(context, R.color.colorAccent))
 
@@ -44,7 +44,7 @@ class ChartFragment : ChildFragment() {
             recyclerView.clipToPadding = false
 
             setLoad { _, adapter ->
-                getChartsFromAssets(adapter as FlexibleContentAdapter)
+                getChartsFromAssets(adapter as ContentAdapter)
             }
 
         }
@@ -54,7 +54,7 @@ class ChartFragment : ChildFragment() {
         view!!.findViewById<LoadingRecyclerView>(R.id.listItems).load()
     }
 
-    private fun getChartsFromAssets(adapter: FlexibleContentAdapter) {
+    private fun getChartsFromAssets(adapter: ContentAdapter) {
         io.b.j_2.a(io.b.l<JSONObject> { emitter ->
             try {
                 // Without a context the reader gets null and throws. The catch handles it, and the
