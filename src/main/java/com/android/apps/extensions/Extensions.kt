@@ -1,8 +1,13 @@
 package com.android.apps.extensions
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
 import android.os.Build
+import zaltefen.util.ResourceUtils
 import java.util.Locale
 
 @TargetApi(Build.VERSION_CODES.N)
@@ -19,3 +24,22 @@ fun Context.updateResourcesLocaleLegacy(locale: Locale): Context {
     resources.updateConfiguration(configuration, resources.displayMetrics)
     return this
 }
+
+/** dp to px on this device. */
+fun Int.getPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+/** Opens the store page of an app. */
+fun Context.showStoreView(packageId: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageId"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageId"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** The id of the app's resource of that name and type, or null when there is none. */
+fun String.getResourceIdentifier(context: Context, defType: String): Int? =
+        ResourceUtils.getResourceIdentifier(context, this, defType).takeIf { it != 0 }

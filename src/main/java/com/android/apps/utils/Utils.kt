@@ -1,6 +1,8 @@
 package com.android.apps.utils
 
 import android.content.Context
+import android.graphics.Color
+import com.android.apps.R
 import android.net.ConnectivityManager
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
@@ -26,4 +28,16 @@ fun Context.readStringFromAssets(fileName: String): String =
 fun getLocaleByLangCode(lang: String): Locale {
     val parts = lang.split("_", "-")
     return if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(lang)
+}
+
+/** A colour of the app's palette, taken in turn by list position. */
+fun getColorByPosition(context: Context, position: Int): Int {
+    val colors = context.resources.getIntArray(R.array.position_colors)
+    return colors[position % colors.size]
+}
+
+/** The colour moved towards white by factor (0 = unchanged, 1 = white). */
+fun lighter(color: Int, factor: Float): Int {
+    fun channel(value: Int) = (value + (255 - value) * factor).toInt().coerceIn(0, 255)
+    return Color.argb(Color.alpha(color), channel(Color.red(color)), channel(Color.green(color)), channel(Color.blue(color)))
 }

@@ -52,7 +52,7 @@ class BannerAdView : CardView {
         addView(mAdView)
 
         // Same padding above and below the ad; left and right stay zero.
-        setContentPadding(0, getPx(10).toInt(), 0, getPx(10).toInt())
+        setContentPadding(0, 10.getPx().toInt(), 0, 10.getPx().toInt())
 
         if (!UIConfig.isAllowShowBanner()) {
             this.visibility = View.GONE

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.android.apps.R
 import com.android.apps.extensions.getPx
 import com.crashlytics.android.Crashlytics
-import io.b.j_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -26,7 +26,7 @@ class NotifyDialog(context: Context) {
     private val mContext: Context = context
     private var mDisposable: Disposable? = null
     private var mView: View = View.inflate(mContext, R.layout.layout_notify_dialog, null)
-    private var mPopupWindow = PopupWindow(mView, getPx(130).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+    private var mPopupWindow = PopupWindow(mView, 130.getPx().toInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
         animationStyle = R.style.Animation_AppCompat_Dialog
     }
 
@@ -64,13 +64,13 @@ class NotifyDialog(context: Context) {
         mDisposable.let { if (it?.isDisposed == false) it?.dispose() else null }
         mPopupWindow.showAtLocation(mContainer, Gravity.CENTER, 0, 0)
         // dismiss popup window
-        mDisposable = j_2.a(2000L, TimeUnit.MILLISECONDS, io.b.h.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Long> { _ ->
+        mDisposable = Observable.timer(2000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(Consumer<Long> { _ ->
                     try { if (mPopupWindow.isShowing) mPopupWindow.dismiss() }
                     catch (e: Exception) { e.printStackTrace(); Crashlytics.logException(e) }
                 })
-                .b()
+                .subscribe()
     }
 
     companion object {
@@ -118,6 +118,7 @@ class NotifyDialog(context: Context) {
                     }
                     instance?.mPopupWindow?.dismiss()
                 }
+                else -> {}
             }
         }
     }

@@ -14,13 +14,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import android.widget.TextView
 import cyrivik.loadingrecyclerview.adapter.ContentAdapter
 import cyrivik.loadingrecyclerview.content.Content
 import com.android.apps.R
 import com.android.apps.components.edittext.AppEditText
 import com.android.apps.utils.animation.AnimationUtil
 import com.android.apps.utils.rx.Rx
-import kotlinx.android.synthetic.main.layout_search_view.view.*
 
 class SearchView : FrameLayout, TextWatcher {
     private var mMenuItem: MenuItem? = null
@@ -29,7 +29,10 @@ class SearchView : FrameLayout, TextWatcher {
     private var mQueryTextChanged: ((query: String) -> Unit)? = null
     private var mSearchViewVisible: ((visible: Boolean) -> Unit)? = null
     private var isClearResultWhenClose = false
-    private var mSearchSuggestionAdapter: RecyclerView.Adapter<*> = SearchSuggestionAdapter()
+    private var mSearchSuggestionAdapter: RecyclerView.Adapter<*> = ContentAdapter()
+    private val editTextSearchView: AppEditText get() = findViewById(R.id.editTextSearchView)
+    private val textCancelButton: TextView get() = findViewById(R.id.textCancelButton)
+    private val listSuggestion: RecyclerView get() = findViewById(R.id.listSuggestion)
 
     constructor(context: Context) : super(context) {
         initialize()
@@ -53,23 +56,23 @@ class SearchView : FrameLayout, TextWatcher {
             try {
                 typedArray = context.theme.obtainStyledAttributes(attributeSet, R.styleable.SearchView, 0, 0)
 
-                // Indices into R.styleable.SearchView: hint text and hint color
-                val hint = typedArray.getString(18)?.let {
+                // hint text and hint color
+                val hint = typedArray.getString(R.styleable.SearchView_textHint)?.let {
                             // A blank or missing attribute falls back to the platform search
                             // string.
                             if (!it.isBlank()) it else null
                         } ?: context.getString(android.R.string.search_go)
-                val hintColor = typedArray.getColor(19, Color.BLACK)
+                val hintColor = typedArray.getColor(R.styleable.SearchView_textHintColor, Color.BLACK)
                 editTextSearchView.run {
                     this.hint = hint
                     setHintTextColor(hintColor)
                 }
 
-                // Indices into R.styleable.SearchView: cancel text and cancel text color
-                val cancelText = typedArray.getString(16)?.let {
+                // cancel text and cancel text color
+                val cancelText = typedArray.getString(R.styleable.SearchView_textCancel)?.let {
                             if (!it.isBlank()) it else null
                         } ?: context.getString(android.R.string.cancel)
-                val cancelTextColor = typedArray.getColor(17, Color.BLACK)
+                val cancelTextColor = typedArray.getColor(R.styleable.SearchView_textCancelColor, Color.BLACK)
                 textCancelButton.run {
                     setTextColor(cancelTextColor)
                     text = cancelText

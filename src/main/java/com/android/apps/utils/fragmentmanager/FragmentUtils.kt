@@ -1,5 +1,6 @@
 package com.android.apps.utils.fragmentmanager
 
+import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 
@@ -19,6 +20,10 @@ object FragmentUtils {
         val transaction = mFragmentManager?.beginTransaction()?.add(mContainerId, fragment) ?: return
         if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
         transaction.commit()
+    }
+
+    fun show(dialog: DialogFragment) {
+        mFragmentManager?.let { dialog.show(it, dialog.javaClass.name) }
     }
 
     /** Returns false when there is no pushed screen left. */

@@ -17,8 +17,8 @@ import cyrivik.loadingrecyclerview.content.ContentViewHolder;
 
 import com.android.apps.R;
 import com.android.apps.extensions.ExtensionsKt;
-import com.facebook.drawee.d.q;
-import com.facebook.drawee.e.a_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,9 +54,9 @@ public final class AdHorizontalContent extends Content {
             }
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.findViewById(R.id.imageStreamContent);
             if (simpleDraweeView != null) {
-                a_2 hierarchy = simpleDraweeView.getHierarchy();
+                GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
                 Intrinsics.checkExpressionValueIsNotNull(hierarchy, "hierarchy");
-                hierarchy.a(q.b_2.f);
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                 // Adds 5 (through getPx) above and below the image over a black background, which
                 // frames the thumbnail inside the row.
                 simpleDraweeView.setPadding(0, (int) ExtensionsKt.getPx(5), 0, (int) ExtensionsKt.getPx(5));

@@ -27,7 +27,7 @@ class EditorSelectionContent(private val selectionItem: SelectionItem) : Content
                     GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(mainColor
                     , lighter(mainColor, 0.4f))
             )
-            gradientDrawable.cornerRadius = getPx(10)
+            gradientDrawable.cornerRadius = 10.getPx()
             itemView.background = gradientDrawable
 
             //set contents

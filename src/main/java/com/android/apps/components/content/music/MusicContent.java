@@ -17,7 +17,7 @@ import com.android.apps.components.content.stream.StreamContent;
 import com.android.apps.extensions.ExtensionsKt;
 import com.android.apps.views.fragments.action.ActionBottomSheetFragment;
 import com.app.mp3.music.player4.R;
-import com.facebook.drawee.d.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class MusicContent extends StreamContent {
                 simpleDraweeView.setAspectRatio(1.0f);
                 simpleDraweeView.getLayoutParams().width = (int) ExtensionsKt.getPx(60);
                 simpleDraweeView.getLayoutParams().height = (int) ExtensionsKt.getPx(60);
-                simpleDraweeView.getHierarchy().b(q.b_2.g);
+                simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 // The field is copied to a local so the check and the call see the same value. A
                 // null bitmap sets nothing here.
                 Bitmap bitmap = thumbnailBitmap;

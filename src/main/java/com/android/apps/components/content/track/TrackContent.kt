@@ -24,14 +24,14 @@ open class TrackContent(id: String, title: String, subTitle: String, thumbnail: 
         holder?.let { viewHolder ->
             // set image
             thumbnail.takeIf { it.isNotBlank() }?.let {
-                (viewHolder.findView(R.id.imageStreamContent) as SimpleDraweeView?)?.setImageURI(it)
+                (viewHolder.findViewById<View>(R.id.imageStreamContent) as SimpleDraweeView?)?.setImageURI(it)
             }
             // set text title
-            (viewHolder.findView(com.app.mp3.music.player4.R.id.textStreamContentTitle) as TextView?)?.text = title
+            (viewHolder.findViewById<View>(com.app.mp3.music.player4.R.id.textStreamContentTitle) as TextView?)?.text = title
             // set text sub title
-            (viewHolder.findView(R.id.textStreamContentSubTitle) as TextView?)?.text = subTitle
+            (viewHolder.findViewById<View>(R.id.textStreamContentSubTitle) as TextView?)?.text = subTitle
             // set click more
-            (viewHolder.findView(R.id.imageButtonMore) as ImageView?)?.setOnClickListener {
+            (viewHolder.findViewById<View>(R.id.imageButtonMore) as ImageView?)?.setOnClickListener {
                 // The action sheet receives this item itself, not a copy of its fields.
                 ActionBottomSheetFragment.show(this@TrackContent)
             }
@@ -43,6 +43,7 @@ open class TrackContent(id: String, title: String, subTitle: String, thumbnail: 
         // Rx notification fires whether or not permission was granted.
         when(PermissionUtils.canDrawOverApps(view?.context!!)) {
             true -> RealmUtils.getRealmPlaybackQueue().addTo(this, 0)
+            else -> {}
         }
         // notify play content clicked
         Rx.notify(R.id.rx_play_content, -2)

@@ -13,7 +13,7 @@ import com.android.apps.R
 import com.android.apps.components.adapter.StreamContentAdapter
 import com.android.apps.components.content.stream.StreamContent
 import com.android.apps.components.content.youtube.YoutubeContent
-import com.android.apps.extensions.px
+import com.android.apps.extensions.getPx
 import com.android.apps.extensions.toVideoContent
 import com.android.apps.utils.fragmentmanager.FragmentUtils
 import com.android.apps.utils.uiconfig.UIConfig
@@ -88,13 +88,13 @@ class FeaturedFragment : BaseFragment() {
         blockTopHit.apply {
             setupListItem { listItems ->
                 listItems.apply {
-                    // Left padding is 10.px and right padding is 15.px, so the grid is inset
+                    // Left padding is 10.getPx() and right padding is 15.getPx(), so the grid is inset
                     // unevenly on its two sides.
-                    val itemPadding = 10.px.toInt()
+                    val itemPadding = 10.getPx().toInt()
                     adapter = mTopHitAdapter
                     layoutManager = GridAutoFitLayoutManager(this@FeaturedFragment.context, 2).build()
-                    setPadding(itemPadding, 0, 15.px.toInt(), 0)
-                    addItemDecoration(SpacingItemDecoration(10.px.toInt(), 0))
+                    setPadding(itemPadding, 0, 15.getPx().toInt(), 0)
+                    addItemDecoration(SpacingItemDecoration(10.getPx().toInt(), 0))
                     setIndicatorColor(ContextCompat.getColor(this@FeaturedFragment.context!!, R.color.colorAccent))
                     recyclerView.setHasFixedSize(true)
                     // Keeps up to 50 off-screen item views cached.

@@ -9,7 +9,7 @@ import com.android.apps.components.ads.BannerAdView
 import com.android.apps.components.block.BlockView
 import com.android.apps.components.dialog.FlexDialog
 import com.android.apps.components.layoutmanager.WrapContentLinearLayoutManager
-import com.android.apps.extensions.px
+import com.android.apps.extensions.getPx
 import com.android.apps.realm.RealmUtils
 import com.android.apps.realm.model.RealmPlaylist
 import com.android.apps.utils.fragmentmanager.FragmentUtils
@@ -43,7 +43,7 @@ class MyMusicFragment : BaseFragment() {
                 listItems.adapter = RealmPlaylistHistoryContentAdapter(mHistoryPlaylist, R.layout.item_stream_content_horizontal, 5)
                 listItems.setNestedScrollView(false)
                 listItems.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                listItems.recyclerView.setPadding(15.px.toInt(), 0, 15.px.toInt(), 0)
+                listItems.recyclerView.setPadding(15.getPx().toInt(), 0, 15.getPx().toInt(), 0)
                 // Lets horizontal items scroll into the side padding instead of being clipped at
                 // it.
                 listItems.recyclerView.clipToPadding = false

@@ -57,7 +57,7 @@ class PlaylistFragment : BaseFragment() {
             blockView.setDividerVisible(false)
             blockView.setupListItem {
                 it.setAdapter(ContentAdapter())
-                it.getRecyclerView().setPadding(getPx(20).toInt(), 0, getPx(20).toInt(), 0)
+                it.getRecyclerView().setPadding(20.getPx().toInt(), 0, 20.getPx().toInt(), 0)
                 // With clipping off, items scroll through the 20px side padding instead of being
                 // cut at it.
                 it.getRecyclerView().setClipToPadding(false)
@@ -97,7 +97,7 @@ class PlaylistFragment : BaseFragment() {
             // Added before the margin is set: addView gives the block LinearLayout params, which
             // are margin params, so the cast below holds.
             view!!.findViewById<LinearLayout>(R.id.linearLayoutRootFragmentPlaylist).addView(blockView)
-            (blockView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, getPx(20).toInt(), 0, 0)
+            (blockView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 20.getPx().toInt(), 0, 0)
         }
     }
 

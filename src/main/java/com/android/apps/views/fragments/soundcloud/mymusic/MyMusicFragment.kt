@@ -11,7 +11,7 @@ import com.android.apps.components.dialog.FlexDialog
 import com.android.apps.components.dialog.NotifyDialog
 import com.android.apps.components.layoutmanager.WrapContentLinearLayoutManager
 import com.android.apps.extensions.logCreatePlaylistEvent
-import com.android.apps.extensions.px
+import com.android.apps.extensions.getPx
 import com.android.apps.realm.RealmUtils
 import com.android.apps.realm.model.RealmPlaylist
 import com.android.apps.utils.fragmentmanager.FragmentUtils
@@ -48,7 +48,7 @@ class MyMusicFragment : BaseFragment() {
                         false))
                 // The 15px inset applies only to the horizontal edges, so the first and last items
                 // start away from the screen edge.
-                listItems.recyclerView.setPadding(15.px.toInt(), 0, 15.px.toInt(), 0)
+                listItems.recyclerView.setPadding(15.getPx().toInt(), 0, 15.getPx().toInt(), 0)
                 // With clipping off, items still draw inside the padding while scrolling instead
                 // of being cut at the inset.
                 listItems.recyclerView.clipToPadding = false
