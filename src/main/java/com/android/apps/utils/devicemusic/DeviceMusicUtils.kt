@@ -90,9 +90,9 @@ class DeviceMusicUtils {
                             musicId,
                             title,
                             artist ?: "Unknown artist",
-                            musicFileURI = path,
-                            musicDataPath = path,
-                            musicThumbnail = bm
+                            path,
+                            path,
+                            bm
                         )
                     )
                 } catch (err: Exception) {
@@ -137,12 +137,12 @@ class DeviceMusicUtils {
                             val bm = getMusicThumbnailBitmap(musicDataPath)
                             musicDataList.add(
                                 MusicContent(
-                                    musicId = musicId,
-                                    musicTitle = musicTitle,
-                                    artistName = cs.getString(cs.getColumnIndex(AudioColumns.ARTIST)) ?: "Unknown artist",
-                                    musicFileURI = musicDataPath,
-                                    musicDataPath = musicDataPath,
-                                    musicThumbnail = bm
+                                    musicId,
+                                    musicTitle,
+                                    cs.getString(cs.getColumnIndex(AudioColumns.ARTIST)) ?: "Unknown artist",
+                                    musicDataPath,
+                                    musicDataPath,
+                                    bm
                                 )
                             )
                         }
@@ -191,12 +191,12 @@ class DeviceMusicUtils {
                         val bm = getMusicThumbnailBitmap(musicDataPath)
                         musicDataList.add(
                             MusicContent(
-                                musicId = musicId,
-                                musicTitle = musicTitle,
-                                artistName = cs.getString(cs.getColumnIndex(AudioColumns.ARTIST)) ?: "Unknown artist",
-                                musicFileURI = musicDataPath,
-                                musicDataPath = musicDataPath,
-                                musicThumbnail = bm
+                                musicId,
+                                musicTitle,
+                                cs.getString(cs.getColumnIndex(AudioColumns.ARTIST)) ?: "Unknown artist",
+                                musicDataPath,
+                                musicDataPath,
+                                bm
                             )
                         )
                     }
@@ -254,7 +254,7 @@ class DeviceMusicUtils {
                         // parameter is albumId.
                         val musicCount = getSongCountOfData(resolver, artistId = artistId)
                         if (musicCount > 0) {
-                            val artistName = cs.getString(cs.getColumnIndex(ArtistColumns.ARTIST))
+                            val cs.getString(cs.getColumnIndex(ArtistColumns.ARTIST))
                             artistList.add(
                                 LocalArtistContent(
                                     artistName,

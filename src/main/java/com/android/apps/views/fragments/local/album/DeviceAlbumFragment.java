@@ -25,8 +25,10 @@ import com.android.apps.extensions.ExtensionsKt;
 import com.android.apps.utils.devicemusic.DeviceMusicUtils;
 import com.android.apps.views.fragments.BaseFragment;
 
-import io.b.d.d_2;
-import io.b.d.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public final class DeviceAlbumFragment extends BaseFragment {
     /**
@@ -57,7 +59,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
         view.setIndicatorColor(ContextCompat.getColor(viewContext, R.color.colorAccent));
         view.setLoad((LoadingRecyclerView.OnLoadListener)(new LoadingRecyclerView.OnLoadListener() {
             @Override
-            public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+            public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
                 ContentAdapter contentAdapter = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
                 if(contentAdapter != null) {
                     // Emptying the adapter first keeps a refresh from showing each album twice.
@@ -68,7 +70,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
                 ContentResolver contentResolver = context.getContentResolver();
                 // IdentityAlbumListFunction hands the fetched list on unchanged before each album
                 // reaches the accept callback below.
-                utils.fetchAlbumDataFromDevice(contentResolver).a((e_2)IdentityAlbumListFunction.INSTANCE).b((d_2)(new d_2<AlbumContent>() {
+                utils.fetchAlbumDataFromDevice(contentResolver).flatMapIterable((Function)IdentityAlbumListFunction.INSTANCE).doOnNext((Consumer)(new Consumer<AlbumContent>() {
                     @Override
                     public final void accept(AlbumContent content) {
                         ContentAdapter albumAdapter = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
@@ -78,7 +80,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
                             albumAdapter.addContent(content);
                         }
                     }
-                })).a(io.b.a.b.a_2.a()).a((io.b.d.a_2)(new io.b.d.a_2() {
+                })).observeOn(AndroidSchedulers.mainThread()).doOnComplete((Action)(new Action() {
                     @Override
                     public final void run() {
                         // Hides the indicator and notifies once, after the albums have been added.
@@ -89,7 +91,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
                         }
 
                     }
-                })).c();
+                })).subscribe();
                 // Blocks further load() calls until onRefresh clears the flag.
                 DeviceAlbumFragment.this.isLoaded = true;
             }

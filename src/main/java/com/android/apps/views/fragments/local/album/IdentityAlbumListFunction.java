@@ -6,12 +6,12 @@ package com.android.apps.views.fragments.local.album;
 
 import com.android.apps.components.content.album.AlbumContent;
 
-import io.b.d.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Passes the fetched album list through unchanged.
-final class IdentityAlbumListFunction implements e_2 {
+final class IdentityAlbumListFunction implements Function {
     public static final IdentityAlbumListFunction INSTANCE = new IdentityAlbumListFunction();
 
     @Override

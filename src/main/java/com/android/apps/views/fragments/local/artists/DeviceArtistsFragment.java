@@ -63,7 +63,7 @@ public final class DeviceArtistsFragment extends BaseFragment {
                 DividerItemDecoration.VERTICAL));
         view.setLoad(new LoadingRecyclerView.OnLoadListener() {
             @Override
-            public void onLoad(RecyclerView recyclerView, final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+            public void onLoad(RecyclerView recyclerView, final RecyclerView.Adapter adapter) {
 
                 // The listener receives a plain RecyclerView.Adapter, so it is cleared only when
                 // it is a ContentAdapter; any other adapter keeps its rows.
@@ -77,8 +77,8 @@ public final class DeviceArtistsFragment extends BaseFragment {
                 Context context = view.getContext();
                 ContentResolver contentResolver = context.getContentResolver();
                 utils.fetchArtistDataFromDevice(contentResolver)
-                        .a(ArtistListIdentity.INSTANCE)
-                        .b(new Consumer<LocalArtistContent>() {
+                        .flatMapIterable(ArtistListIdentity.INSTANCE)
+                        .doOnNext(new Consumer<LocalArtistContent>() {
                             @Override
                             public void accept(LocalArtistContent artistContent) {
                                 // The adapter is checked again for each item, and an artist is
@@ -89,8 +89,8 @@ public final class DeviceArtistsFragment extends BaseFragment {
                                     adapterContent.addContent(artistContent);
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(new Action() {
                             @Override
                             public void run() {
                                 // Hides the loading indicator, then notifies the adapter so the
@@ -102,7 +102,7 @@ public final class DeviceArtistsFragment extends BaseFragment {
                                 }
                             }
                         })
-                        .c();
+                        .subscribe();
 
                 // Set as soon as the fetch has been set up, not when the data arrives, so repeated
                 // load() calls are ignored until a swipe resets the flag.

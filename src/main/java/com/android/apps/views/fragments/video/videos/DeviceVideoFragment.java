@@ -47,7 +47,7 @@ public final class DeviceVideoFragment extends BaseFragment {
         // after the view exists.
         super.initialViewComponent();
         final LoadingRecyclerView view = (LoadingRecyclerView) this.getView().findViewById(R.id.listItems);
-        view.setAdapter(new StreamContentAdapter(false, false, 0, 7, null));
+        view.setAdapter(new StreamContentAdapter());
         view.setIndicatorColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
         view.setIndicatorIcon("LineScalePulseOutIndicator");
         // 1 is DividerItemDecoration.VERTICAL, which draws a line between the rows of a vertical
@@ -55,7 +55,7 @@ public final class DeviceVideoFragment extends BaseFragment {
         view.addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
         view.setLoad(new LoadingRecyclerView.OnLoadListener() {
             @Override
-            public void onLoad(RecyclerView recyclerView, final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+            public void onLoad(RecyclerView recyclerView, final RecyclerView.Adapter adapter) {
                 // The listener is given a plain RecyclerView.Adapter. It is cleared only when it
                 // is a ContentAdapter, and the same check later decides whether each fetched video
                 // is added.
@@ -66,7 +66,7 @@ public final class DeviceVideoFragment extends BaseFragment {
                 DeviceVideoUtils utils = DeviceVideoUtils.INSTANCE;
                 Context context = view.getContext();
                 ContentResolver contentResolver = context.getContentResolver();
-                utils.fetchVideoDataFromDevice(contentResolver).a(VideoListIdentity.INSTANCE).a(new Consumer<VideoContent>() {
+                utils.fetchVideoDataFromDevice(contentResolver).flatMapIterable(VideoListIdentity.INSTANCE).doOnNext(new Consumer<VideoContent>() {
                     @Override
                     public void accept(VideoContent videoContent) {
                         ContentAdapter adapterContent = adapter instanceof ContentAdapter ? (ContentAdapter) adapter : null;
@@ -75,7 +75,7 @@ public final class DeviceVideoFragment extends BaseFragment {
                         }
 
                     }
-                }).a(AndroidSchedulers.mainThread()).a(new Action() {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                     @Override
                     public void run() {
                         // Hides the loading indicator, then tells the adapter its data changed so
@@ -91,7 +91,7 @@ public final class DeviceVideoFragment extends BaseFragment {
                         }
 
                     }
-                }).b();
+                }).subscribe();
             }
         });
         // Starts the first fetch as soon as the listener is set, each time this method runs.
