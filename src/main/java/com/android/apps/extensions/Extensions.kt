@@ -7,6 +7,9 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
+import com.android.apps.components.content.stream.StreamContent
+import com.google.firebase.analytics.FirebaseAnalytics
 import zaltefen.util.ResourceUtils
 import java.util.Locale
 
@@ -43,3 +46,10 @@ fun Context.showStoreView(packageId: String) {
 /** The id of the app's resource of that name and type, or null when there is none. */
 fun String.getResourceIdentifier(context: Context, defType: String): Int? =
         ResourceUtils.getResourceIdentifier(context, this, defType).takeIf { it != 0 }
+
+fun FirebaseAnalytics.logCreatePlaylistEvent(name: String, type: StreamContent.StreamContentType) {
+    logEvent("create_playlist", Bundle().apply {
+        putString("name", name)
+        putString("content_type", type.name)
+    })
+}

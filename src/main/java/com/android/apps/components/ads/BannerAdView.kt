@@ -69,7 +69,7 @@ class BannerAdView : CardView {
             if (adUnitId.isNotBlank()) {
                 mAdView.adUnitId = adUnitId
             }
-            mAdView.adSize = AdSize.g
+            mAdView.adSize = AdSize.SMART_BANNER
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
             // throws.
