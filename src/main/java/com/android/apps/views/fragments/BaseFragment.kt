@@ -40,4 +40,6 @@ abstract class BaseFragment : Fragment() {
 
     open fun load() {
     }
+
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 }

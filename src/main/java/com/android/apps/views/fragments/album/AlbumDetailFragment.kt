@@ -13,7 +13,7 @@ class AlbumDetailFragment : PlaylistDetailsFragment() {
     override fun listItemLoad(adapter: RecyclerView.Adapter<*>?) {
         // context!! throws if the fragment is detached when loading starts; items are read from
         // the device for this mPlaylistId.
-        DeviceMusicUtils.instance().fetchMusicDataFromDevice(context!!.contentResolver, mPlaylistId = this.mPlaylistId)
+        DeviceMusicUtils.instance().fetchMusicDataFromDevice(context!!.contentResolver, albumId = this.mPlaylistId)
                 .flatMapIterable { it }
                 .doOnNext {
                     (adapter as? ContentAdapter)?.addContent(it as Content)

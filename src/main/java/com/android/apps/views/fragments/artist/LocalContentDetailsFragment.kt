@@ -19,8 +19,9 @@ import com.android.apps.utils.devicemusic.DeviceMusicUtils
 import com.android.apps.utils.uiconfig.UIConfig
 import com.android.apps.views.fragments.ChildFragment
 
-import io.b.d.a_2
-import io.b.d.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 
 import kotlin.math.abs
 
@@ -32,7 +33,7 @@ class LocalContentDetailsFragment : ChildFragment() {
         super.initialViewComponent()
 
         // Fade the title in and the header content out as the app bar collapses
-        view.findViewById<AppBarLayout>(R.id.appbarLayoutFragmentLocalArtistDetails).a(object : AppBarLayout.OnOffsetChangedListener {
+        view.findViewById<AppBarLayout>(R.id.appbarLayoutFragmentLocalArtistDetails).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (appBarLayout != null) {
                     var offset = verticalOffset.toFloat()
@@ -55,7 +56,7 @@ class LocalContentDetailsFragment : ChildFragment() {
         view.findViewById<TextView>(R.id.textArtistName).text = mArtistName
 
         view.findViewById<LoadingRecyclerView>(R.id.listItems).run {
-            adapter = StreamContentAdapter()
+            setAdapter(StreamContentAdapter())
             setIndicatorIcon("LineScalePulseOutIndicator")
             setIndicatorColor(ContextCompat.getColor(context, R.color.colorAccent))
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -64,22 +65,22 @@ class LocalContentDetailsFragment : ChildFragment() {
                     // The load reads the device's music for mArtistId. The cast below relies on
                     // the adapter set above being a ContentAdapter.
                     DeviceMusicUtils.instance().fetchMusicDataFromDevice(context.contentResolver, mArtistId)
-                            .a(e_2 { list: List<MusicContent> -> list })
-                            .b { (adapter as ContentAdapter).addContent(it) }
-                            .a(io.b.a.b.a_2.a())
-                            .a(a_2 {
+                            .flatMapIterable(Function { list: List<MusicContent> -> list })
+                            .doOnNext { (adapter as ContentAdapter).addContent(it) }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnComplete(Action {
                                 // Notifying the whole data set redraws the rows that addContent
                                 // appended.
                                 hideIndicator()
                                 adapter.notifyDataSetChanged()
                             })
-                            .c()
+                            .subscribe()
                 }
             })
         }
 
         view.findViewById<ImageView>(R.id.imageAppBanner)
-                .setImageDrawable(ColorDrawable(UIConfig.headerColor))
+                .setImageDrawable(ColorDrawable(UIConfig.getHeaderColor()))
     }
 
     /**

@@ -15,7 +15,8 @@ import com.android.apps.extensions.getResourceIdentifier
 import com.android.apps.extensions.toVideoContent
 import com.android.apps.utils.youtube.Youtube
 import com.android.apps.views.fragments.playlist.PlaylistDetailsFragment
-import com.facebook.drawee.d.q
+import com.facebook.drawee.drawable.ScalingUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.facebook.drawee.view.SimpleDraweeView
 
 /**
@@ -52,18 +53,18 @@ open class ChartDetailFragment : PlaylistDetailsFragment() {
 
     override fun listItemLoad(adapter: RecyclerView.Adapter<*>?) {
 
-        Youtube.getVideoByPlaylistId(mPlaylistId, null, true)
-                .z_()
-                .a(io.b.d.e_2 { it.items })
-                .b(io.b.d.d_2 { item -> (adapter as? StreamContentAdapter)?.addContent(item?.toVideoContent()) }).a(io.b.a.b.a_2.a())
-                .a(io.b.d.a_2 {
+        Youtube.getVideoByPlaylistId(mPlaylistId, "", true)
+                .toFlowable()
+                .flatMapIterable { it.items }
+                .doOnNext { item -> (adapter as? StreamContentAdapter)?.addContent(item?.toVideoContent()) }.observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete {
                     // The play-all button shows only when at least one item was added. A null
                     // adapter counts as zero items.
                     displayPlayAllButton((adapter?.itemCount ?: 0) > 0)
                     adapter?.notifyDataSetChanged()
 
                     view!!.findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
-                }).c()
+                }.subscribe()
     }
 
     override fun setTitle() {
@@ -77,10 +78,10 @@ open class ChartDetailFragment : PlaylistDetailsFragment() {
 
             hierarchy
                     .apply {
-                        a(q.b_2.a)
+                        setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                         // Overlay colour is black with alpha 0x50, which is 80 of 255, about 31%
                         // opacity.
-                        c(ColorDrawable(Color.parseColor("#50000000")))
+                        setOverlayImage(ColorDrawable(Color.parseColor("#50000000")))
                     }
 
             // The thumbnail string is looked up as a drawable resource name, not loaded as a URI.

@@ -13,6 +13,14 @@ import com.android.apps.extensions.forEach
 import com.android.apps.extensions.getPx
 import com.android.apps.views.fragments.ChildFragment
 
+import com.crashlytics.android.Crashlytics
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 import java.io.InputStreamReader
@@ -55,7 +63,7 @@ class ChartFragment : ChildFragment() {
     }
 
     private fun getChartsFromAssets(adapter: ContentAdapter) {
-        io.b.j_2.a(io.b.l<JSONObject> { emitter ->
+        Observable.create(ObservableOnSubscribe<JSONObject> { emitter ->
             try {
                 // Without a context the reader gets null and throws. The catch handles it, and the
                 // list stays empty.
@@ -68,31 +76,31 @@ class ChartFragment : ChildFragment() {
                                     ?.forEach {
                                         // Each array element must be a JSONObject. A different
                                         // element throws, and the remaining elements are skipped.
-                                        emitter.a(it as JSONObject)
+                                        emitter.onNext(it as JSONObject)
                                     }
                         }
             } catch (e: Exception) {
-                com.crashlytics.android.a_2.a(e)
+                Crashlytics.logException(e)
                 e.printStackTrace()
             }
             // Reached after success and after failure alike, because the catch does not rethrow.
-            emitter.B_()
+            emitter.onComplete()
 
-        }).b(io.b.d.e_2 {
+        }).map(Function<JSONObject, ChartContent> {
             // Missing keys do not throw, because optString supplies a default.
             ChartContent(title = it.optString("title"), id = it.optString("id"), thumbnailUri = it.optString("image"))
 
 
-        }).b(io.b.h.a_2.a())
-                .a(io.b.d.d_2 {
+        }).subscribeOn(Schedulers.computation())
+                .doOnNext(Consumer {
 
                     adapter.addContent(it)
 
-                }).a(io.b.a.b.a_2.a()).a(io.b.d.a_2 {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(Action {
                     adapter.notifyDataSetChanged()
 
                     view!!.findViewById<LoadingRecyclerView>(R.id.listItems).hideIndicator()
-                }).b()
+                }).subscribe()
 
     }
 }

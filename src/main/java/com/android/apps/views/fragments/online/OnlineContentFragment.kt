@@ -10,9 +10,12 @@ import com.android.apps.views.fragments.online.featured.FeaturedFragment
 import com.android.apps.views.fragments.online.mymusic.MyMusicFragment
 import com.android.apps.views.fragments.online.playlist.PlaylistFragment
 import com.android.apps.views.fragments.online.topfifty.TopFiftyFragment
-import kotlinx.android.synthetic.main.fragment_app_online_content.view.*
+import android.support.design.widget.TabLayout
+import android.view.View
 
 class OnlineContentFragment : BaseFragment() {
+    private val View.tabLayoutFragmentOnline: TabLayout get() = findViewById(R.id.tabLayoutFragmentOnline)
+    private val View.viewPagerFragmentOnline: ViewPager get() = findViewById(R.id.viewPagerFragmentOnline)
     private lateinit var mPagerAdapter: FragmentContentPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,11 +44,11 @@ class OnlineContentFragment : BaseFragment() {
     }
 
     private fun initializeViewPager() {
-        view!!.tabLayoutFragmentOnline.setSelectedTabIndicatorColor(UIConfig.primaryTextColor)
+        view!!.tabLayoutFragmentOnline.setSelectedTabIndicatorColor(UIConfig.getPrimaryTextColor())
         // Unselected tabs keep their default colour and the selected tab uses primaryTextColor.
         // This throws if tabTextColors is null.
         view!!.tabLayoutFragmentOnline.setTabTextColors(view!!.tabLayoutFragmentOnline.tabTextColors?.defaultColor!!,
-                UIConfig.primaryTextColor)
+                UIConfig.getPrimaryTextColor())
         view!!.viewPagerFragmentOnline.adapter = mPagerAdapter
         // A limit equal to the page count keeps every page alive, so swiping never destroys and
         // rebuilds one.

@@ -27,9 +27,18 @@ import com.android.apps.utils.rx.Rx
 import com.android.apps.utils.soundcloud.SoundCloudStorage
 import com.android.apps.utils.youtube.Youtube
 import com.android.apps.views.fragments.ChildFragment
-import com.facebook.drawee.backends.pipeline.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imagepipeline.n.c_2
+import com.facebook.imagepipeline.listener.RequestLoggingListener
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.crashlytics.android.Crashlytics
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import com.google.api.services.youtube.model.PlaylistItem
 import com.google.api.services.youtube.model.PlaylistItemListResponse
 import com.wrapper.soundcloud.library.SoundCloud
@@ -106,7 +115,7 @@ open class PlaylistDetailsFragment : ChildFragment(){
 
         setTitle()
 
-        requireView().findViewById<AppBarLayout>(R.id.appbarLayoutFragmentPlaylistDetails).a(object : AppBarLayout.b_2 {
+        requireView().findViewById<AppBarLayout>(R.id.appbarLayoutFragmentPlaylistDetails).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 appBarLayout?.let {
                     // appbar max offset
@@ -221,28 +230,28 @@ open class PlaylistDetailsFragment : ChildFragment(){
     protected open fun setThumbnail() {
         requireView().findViewById<SimpleDraweeView>(R.id.imagePlaylistImage).setImageURI(mPlaylistThumbnailURI)
 
-        val controllerBuilder = com.facebook.drawee.backends.pipeline.b_2
-                .a()
-                .a(c_2.a(Uri.parse(mPlaylistThumbnailURI))
-                        .a(com.facebook.imagepipeline.l.a_2())
-                        .b())
-                .a(requireView().findViewById<SimpleDraweeView>(R.id.imagePlaylistImageLarge).controller) as d_2
+        val controllerBuilder = Fresco
+                .newDraweeControllerBuilder()
+                .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(mPlaylistThumbnailURI))
+                        .setRequestListener(RequestLoggingListener())
+                        .build())
+                .setOldController(requireView().findViewById<SimpleDraweeView>(R.id.imagePlaylistImageLarge).controller) as PipelineDraweeControllerBuilder
 
-        requireView().findViewById<SimpleDraweeView>(R.id.imagePlaylistImageLarge).controller = controllerBuilder.c()
+        requireView().findViewById<SimpleDraweeView>(R.id.imagePlaylistImageLarge).controller = controllerBuilder.build()
     }
 
     protected open fun listItemLoad(adapter: RecyclerView.Adapter<*>?) {
         if (mType == StreamContent.StreamContentType.YOUTUBE) {
             Youtube.getVideoByPlaylistId(mPlaylistId)
-                    .z_()
-                    .a(io.b.d.e_2<PlaylistItemListResponse, List<PlaylistItem>> { playlistItemListResponse ->
+                    .toFlowable()
+                    .flatMapIterable(Function<PlaylistItemListResponse, List<PlaylistItem>> { playlistItemListResponse ->
                         playlistItemListResponse.items
                     })
-                    .b(io.b.d.d_2<PlaylistItem?> { playlistItem ->
+                    .doOnNext(Consumer<PlaylistItem?> { playlistItem ->
                         (adapter as? StreamContentAdapter)?.addContent(playlistItem?.toVideoContent())
                     })
-                    .a(io.b.a.b.a_2.a())
-                    .a(io.b.d.a_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(Action {
                         // The list is refreshed once, after every item has been added, and Play
                         // All is shown only if something arrived.
                         displayPlayAllButton((adapter?.itemCount ?: 0) > 0)
@@ -250,21 +259,21 @@ open class PlaylistDetailsFragment : ChildFragment(){
                         adapter?.notifyDataSetChanged()
                         requireView().findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     })
-                    .c()
+                    .subscribe()
 
 
         } else if (mType == StreamContent.StreamContentType.SOUNDCLOUD) {
 
             // Non-numeric ids refer to system playlists, whose tracks are fetched by their ids
             (if (mPlaylistId.isNumberFormat()) {
-                io.b.c_2.a(Callable {
+                Flowable.fromCallable(Callable {
                     SoundCloud.playlist()
                             .list(SoundCloudStorage.getApiKey())
                             .setId(mPlaylistId.toInt())
                             .execute()
                 })
-                        .b(io.b.d.e_2<PlaylistListResponse, Playlist> { it.items.first() })
-                        .a(io.b.d.e_2<Playlist, List<Track>> { it.tracks })
+                        .map(Function<PlaylistListResponse, Playlist> { it.items.first() })
+                        .flatMapIterable(Function<Playlist, List<Track>> { it.tracks })
             } else {
                 // !! throws if no system playlist has this id.
                 val playlist = SoundCloudStorage.getSystemPlaylistById(mPlaylistId)!!
@@ -272,34 +281,34 @@ open class PlaylistDetailsFragment : ChildFragment(){
                 // 56 become "12,34,56".
                 val tracksId = playlist.tracks.joinToString(",")
 
-                io.b.c_2.a(Callable {
+                Flowable.fromCallable(Callable {
                     SoundCloud.track()
                             .list(SoundCloudStorage.getApiKey())
                             .setId(tracksId)
                             .execute()
-                }).a(io.b.d.e_2<TrackListResponse, List<Track>> { it.items })
+                }).flatMapIterable(Function<TrackListResponse, List<Track>> { it.items })
             })
-                    .b(io.b.h.a_2.b())
-                    .b(io.b.d.d_2<Track> { track ->
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(Consumer<Track> { track ->
                         (adapter as StreamContentAdapter).addContent(track.toTrackContent())
                     })
-                    .a(io.b.a.b.a_2.a())
-                    .a(io.b.d.a_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(Action {
                         displayPlayAllButton((adapter?.itemCount ?: 0) > 0)
 
                         adapter?.notifyDataSetChanged()
                         requireView().findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     })
-                    .a(io.b.d.d_2<Throwable> {
+                    .doOnError(Consumer<Throwable> {
                         // A failure ends the load the same way completion does. Tracks that
                         // already arrived stay listed, and the indicator is hidden.
-                        com.crashlytics.android.a_2.a(it)
+                        Crashlytics.logException(it)
                         displayPlayAllButton((adapter?.itemCount ?: 0) > 0)
 
                         adapter?.notifyDataSetChanged()
                         requireView().findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     })
-                    .c()
+                    .subscribe()
 
         }
     }

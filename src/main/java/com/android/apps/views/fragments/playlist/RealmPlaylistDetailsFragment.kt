@@ -63,10 +63,10 @@ class RealmPlaylistDetailsFragment : PlaylistDetailsFragment(), RealmObjectChang
 
     override fun getToolbarMenuResId(): Int = R.menu.menu_more_action
 
-    override fun getListItemAdapter(): RecyclerView.Adapter<*> = RealmPlaylistContentAdapter(mPlaylist!!)
+    override fun getListItemAdapter(): RecyclerView.Adapter<*> = RealmPlaylistContentAdapter(mPlaylist!!, R.layout.item_stream_content, -1)
 
     override fun listItemLoad(adapter: RecyclerView.Adapter<*>?) {
-        view!!.findViewById<LoadingRecyclerView>(R.id.listItems).b()
+        view!!.findViewById<LoadingRecyclerView>(R.id.listItems).hideIndicator()
     }
 
     override fun getEmptyLayoutIcon(): Int = R.drawable.drawable_music_folder_100px

@@ -23,10 +23,14 @@ import com.android.apps.views.fragments.playlist.PlaylistDetailsFragment
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.api.services.youtube.model.PlaylistItem
 import com.google.api.services.youtube.model.PlaylistItemListResponse
-import io.b.d.a_2
-import io.b.d.d_2
-import io.b.d.e_2
-import kotlinx.android.synthetic.main.fragment_online_featured.*
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import com.android.apps.components.ads.BannerAdView
+import com.android.apps.components.block.BlockView
+import com.synnapps.carouselview.CarouselView
+import com.wang.avi.AVLoadingIndicatorView
 
 class FeaturedFragment : BaseFragment() {
     companion object {
@@ -44,6 +48,11 @@ class FeaturedFragment : BaseFragment() {
     private var isLoadingFeature: Boolean = false
     private val mListFeaturedItems = mutableListOf<StreamContent>()
     private val mTopHitAdapter = StreamContentAdapter(isShowMenu = false, viewType = 4)
+    private val viewCarouselView: CarouselView get() = requireView().findViewById(R.id.viewCarouselView)
+    private val indicatorCarousel: AVLoadingIndicatorView get() = requireView().findViewById(R.id.indicatorCarousel)
+    private val blockTopHit: BlockView get() = requireView().findViewById(R.id.blockTopHit)
+    private val blockFreshlyNew: BlockView get() = requireView().findViewById(R.id.blockFreshlyNew)
+    private val bannerAdView: BannerAdView get() = requireView().findViewById(R.id.bannerAdView)
 
     // Falls back to a fixed title while the fragment has no context.
     override fun getFragmentTitle(): String = context?.getString(R.string.text_featured) ?: "Featured"
@@ -91,8 +100,8 @@ class FeaturedFragment : BaseFragment() {
                     // Left padding is 10.getPx() and right padding is 15.getPx(), so the grid is inset
                     // unevenly on its two sides.
                     val itemPadding = 10.getPx().toInt()
-                    adapter = mTopHitAdapter
-                    layoutManager = GridAutoFitLayoutManager(this@FeaturedFragment.context, 2).build()
+                    setAdapter(mTopHitAdapter)
+                    setLayoutManager(GridAutoFitLayoutManager(this@FeaturedFragment.context, 2))
                     setPadding(itemPadding, 0, 15.getPx().toInt(), 0)
                     addItemDecoration(SpacingItemDecoration(10.getPx().toInt(), 0))
                     setIndicatorColor(ContextCompat.getColor(this@FeaturedFragment.context!!, R.color.colorAccent))
@@ -107,13 +116,13 @@ class FeaturedFragment : BaseFragment() {
                             // Set before the request starts so that load() sees isLoading and does
                             // not start a second request.
                             blockTopHit.setIsLoading(true)
-                            Youtube.getVideoByPlaylistId(TOP_HIT_PLAYLIST, loadAll = true).z_()
-                                .a(e_2<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
-                                .b(d_2<PlaylistItem> {
+                            Youtube.getVideoByPlaylistId(TOP_HIT_PLAYLIST, isAllowCache = true).toFlowable()
+                                .flatMapIterable(Function<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
+                                .doOnNext(Consumer<PlaylistItem> {
                                     (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent(true))
                                 })
-                                .a(io.b.a.b.a_2.a())
-                                .a(a_2 {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete(Action {
                                     // Once isLoaded is true, load() never calls this loader again
                                     // for this block.
                                     blockTopHit?.setIsLoaded(true)
@@ -121,7 +130,7 @@ class FeaturedFragment : BaseFragment() {
                                     // Refreshes the list once, after every item has been added.
                                     adapter?.notifyDataSetChanged()
                                 })
-                                .c()
+                                .subscribe()
                         }
                     })
                 }
@@ -135,7 +144,7 @@ class FeaturedFragment : BaseFragment() {
                         TOP_HIT_PLAYLIST,
                         "Hit Singles",
                         if (mTopHitAdapter.itemCount > 0) (mTopHitAdapter.getContent(0) as YoutubeContent).thumbnail else "",
-                        isLocal = false
+                        isAllowCollectPlaylist = false
                     ), true
                 )
             }
@@ -147,7 +156,7 @@ class FeaturedFragment : BaseFragment() {
                 listItems.apply {
                     recyclerView.setHasFixedSize(true)
                     recyclerView.setItemViewCacheSize(50)
-                    adapter = StreamContentAdapter()
+                    setAdapter(StreamContentAdapter())
                     addItemDecoration(DividerItemDecoration(this@FeaturedFragment.context, DividerItemDecoration.VERTICAL))
                     setIndicatorColor(ContextCompat.getColor(this@FeaturedFragment.context!!, R.color.colorAccent))
                     setIndicatorIcon("LineScalePulseOutIndicator")
@@ -158,20 +167,20 @@ class FeaturedFragment : BaseFragment() {
                             // Same guard as the top-hit block: marks the block busy so load()
                             // skips it.
                             blockFreshlyNew.setIsLoading(true)
-                            Youtube.getVideoByPlaylistId(FRESHLY_NEW_PLAYLIST, loadAll = true).z_()
-                                .a(e_2<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
-                                .b(d_2<PlaylistItem> {
+                            Youtube.getVideoByPlaylistId(FRESHLY_NEW_PLAYLIST, isAllowCache = true).toFlowable()
+                                .flatMapIterable(Function<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
+                                .doOnNext(Consumer<PlaylistItem> {
                                     (adapter as? StreamContentAdapter)?.addContent(
                                         it.toVideoContent()
                                     )
                                 })
-                                .a(io.b.a.b.a_2.a())
-                                .a(a_2 {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete(Action {
                                     blockFreshlyNew?.setIsLoaded(true)
                                     hideIndicator()
                                     adapter?.notifyDataSetChanged()
                                 })
-                                .c()
+                                .subscribe()
                         }
                     })
                 }
@@ -186,16 +195,16 @@ class FeaturedFragment : BaseFragment() {
             isLoadingFeature = true
             // maxResults limits the request to FEATURE_ITEM_COUNT items, for example at most 5
             // with the default.
-            Youtube.getVideoByPlaylistId(FEATURE_PLAYLIST, loadAll = true, maxResults = FEATURE_ITEM_COUNT.toLong()).z_()
-                .a(e_2<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
-                .b(e_2<PlaylistItem, YoutubeContent> { it.toVideoContent() })
-                .b(d_2<YoutubeContent> {
+            Youtube.getVideoByPlaylistId(FEATURE_PLAYLIST, isAllowCache = true, maxResult = FEATURE_ITEM_COUNT.toLong()).toFlowable()
+                .flatMapIterable(Function<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
+                .map(Function<PlaylistItem, YoutubeContent> { it.toVideoContent() })
+                .doOnNext(Consumer<YoutubeContent> {
                     // Items are appended in playlist order, so the carousel page position matches
                     // the list index.
                     mListFeaturedItems.add(it)
                 })
-                .a(io.b.a.b.a_2.a())
-                .a(a_2 {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(Action {
                     // If the playlist returns nothing, the carousel is hidden rather than shown
                     // empty.
                     if (mListFeaturedItems.size > 0) {
@@ -218,7 +227,7 @@ class FeaturedFragment : BaseFragment() {
                     // request ends.
                     indicatorCarousel?.smoothToHide()
                 })
-                .c()
+                .subscribe()
 
         }
     }

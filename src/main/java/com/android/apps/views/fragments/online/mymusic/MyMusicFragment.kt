@@ -40,9 +40,9 @@ class MyMusicFragment : BaseFragment() {
         // inflated or after it is destroyed.
         view!!.findViewById<BlockView>(R.id.viewBlockRecent).apply {
             setupListItem { listItems ->
-                listItems.adapter = RealmPlaylistHistoryContentAdapter(mHistoryPlaylist, R.layout.item_stream_content_horizontal, 5)
+                listItems.setAdapter(RealmPlaylistHistoryContentAdapter(mHistoryPlaylist, R.layout.item_stream_content_horizontal, 5))
                 listItems.setNestedScrollView(false)
-                listItems.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                listItems.setLayoutManager(WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
                 listItems.recyclerView.setPadding(15.getPx().toInt(), 0, 15.getPx().toInt(), 0)
                 // Lets horizontal items scroll into the side padding instead of being clipped at
                 // it.
@@ -54,11 +54,11 @@ class MyMusicFragment : BaseFragment() {
         }
         view!!.findViewById<BlockView>(R.id.viewBlockMyPlaylist).apply {
             setupListItem { listItems ->
-                listItems.adapter = RealmPlaylistAdapter(RealmUtils.getAllPlaylistExceptHistory())
+                listItems.setAdapter(RealmPlaylistAdapter(RealmUtils.getAllPlaylistExceptHistory()))
                 listItems.setNestedScrollView(false)
             }
             registerOnActionButtonClick {
-                FlexDialog.getCreatePlaylistDialog(context)
+                FlexDialog.getCreatePlaylistDialog(context) { RealmUtils.createPlaylist(it) }
                         .registerOnDismiss {
                         }
                         .show()

@@ -50,10 +50,10 @@ class PlaylistFragment : BaseFragment() {
     override fun initialViewComponent() {
         super.initialViewComponent()
 
-        for (playlistTab in UIConfig.playlistTabListPlaylists) {
+        for (playlistTab in UIConfig.getPlaylistTabListPlaylists()) {
             val blockView = BlockView(getContext()!!)
             blockView.setBlockTitleText(playlistTab.first)
-            blockView.setBlockTitleColor(UIConfig.primaryTextColor)
+            blockView.setBlockTitleColor(UIConfig.getPrimaryTextColor())
             blockView.setDividerVisible(false)
             blockView.setupListItem {
                 it.setAdapter(ContentAdapter())
@@ -73,24 +73,24 @@ class PlaylistFragment : BaseFragment() {
                         // All ids of one tab are joined into a single request, e.g. ["a", "b"]
                         // becomes "a,b".
                         Youtube.getPlaylistById(playlistTab.second.joinToString(separator = ","))
-                                .z_()
-                                .a(Function<PlaylistListResponse, List<Playlist>> { it.items })
-                                .a(AndroidSchedulers.mainThread())
-                                .b(Consumer<Playlist> {
+                                .toFlowable()
+                                .flatMapIterable(Function<PlaylistListResponse, List<Playlist>> { it.items })
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(Consumer<Playlist> {
                                     (adapter as? ContentAdapter)?.run {
                                         // Items are added only when the adapter is a
                                         // ContentAdapter; any other adapter receives nothing.
                                         addContent(it.toPlaylistContent() as Content)
                                     }
                                 })
-                                .a(Action {
+                                .doOnComplete(Action {
                                     // Once loaded, load() never requests this block again; only
                                     // blocks neither loading nor loaded are started there.
                                     blockView.setIsLoaded(true)
                                     it.hideIndicator()
                                     adapter?.notifyDataSetChanged()
                                 })
-                                .c()
+                                .subscribe()
                     }
                 })
             }
