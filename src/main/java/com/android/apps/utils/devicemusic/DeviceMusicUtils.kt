@@ -254,7 +254,7 @@ class DeviceMusicUtils {
                         // parameter is albumId.
                         val musicCount = getSongCountOfData(resolver, artistId = artistId)
                         if (musicCount > 0) {
-                            val cs.getString(cs.getColumnIndex(ArtistColumns.ARTIST))
+                            val artistName = cs.getString(cs.getColumnIndex(ArtistColumns.ARTIST))
                             artistList.add(
                                 LocalArtistContent(
                                     artistName,

@@ -24,7 +24,7 @@ class DeviceSongsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun initialViewComponent() {
 
-        val swipeRefreshLayout = view!!.findViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout
+        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener(this)
 
         val mRecyclerView: LoadingRecyclerView = view!!.findViewById(R.id.listItems)
@@ -65,7 +65,7 @@ class DeviceSongsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onRefresh() {
         val mRecyclerView: LoadingRecyclerView = view!!.findViewById(R.id.listItems)
         mRecyclerView.load()
-        val swipeRefreshLayout = view!!.findViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout
+        val swipeRefreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         // The swipe spinner stops at once. hideIndicator in onLoad marks the real end of loading.
         swipeRefreshLayout.isRefreshing = false
     }
