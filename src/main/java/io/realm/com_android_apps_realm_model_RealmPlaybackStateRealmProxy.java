@@ -111,10 +111,10 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
         if (proxyState != null) {
             return;
         }
-        // Everything below is taken from the context in BaseRealm.f at the time of the first call.
+        // Everything below is taken from the context in BaseRealm.objectContext at the time of the first call.
         // context.c must be the column info built for RealmPlaybackState, or the cast throws
         // ClassCastException.
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (RealmPlaybackStateColumnInfo) context.c;
         proxyState = new ProxyState<RealmPlaybackState>(this);
         proxyState.e = context.a;
@@ -645,7 +645,7 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
                 return object;
             }
         }
-        BaseRealm.f.get();
+        BaseRealm.objectContext.get();
         // Within one copy operation, the cache maps each source object to its copy, so a source
         // reached twice is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -880,16 +880,16 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
      * Returns null past maxDepth or for a null input. The cache entry for realmObject holds the
      * copy made for it and, in a, the depth it is compared against.
      */
-    public static RealmPlaybackState createDetachedCopy(RealmPlaybackState realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static RealmPlaybackState createDetachedCopy(RealmPlaybackState realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmPlaybackState unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RealmPlaybackState();
             // A new copy is cached with currentDepth before its fields are filled.
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An entry made at the same or a shallower depth is returned as it is. An entry made
             // deeper is refilled and moved up. For example, an object first reached at depth 3 and

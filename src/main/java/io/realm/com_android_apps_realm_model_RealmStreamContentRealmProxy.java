@@ -7,7 +7,7 @@ import android.util.JsonToken;
 
 import com.android.apps.realm.model.RealmStreamContent;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -101,14 +101,14 @@ public class com_android_apps_realm_model_RealmStreamContentRealmProxy extends R
     @Override
     public void realm$injectObjectContext() {
         // Only the first call fills the state. Later calls keep the columnInfo and proxyState from
-        // that first call, even if BaseRealm.f has changed since.
+        // that first call, even if BaseRealm.objectContext has changed since.
         if (this.proxyState != null) {
             return;
         }
 
         // All five values come from one context object, so columnInfo and proxyState are filled
         // from the same source.
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (RealmStreamContentColumnInfo) context.c;
         this.proxyState = new ProxyState<RealmStreamContent>(this);
         proxyState.e = context.a;
@@ -617,7 +617,7 @@ public class com_android_apps_realm_model_RealmStreamContentRealmProxy extends R
                 return object;
             }
         }
-        BaseRealm.f.get();
+        BaseRealm.objectContext.get();
         // The cache maps each source object to the copy already made for it in this operation, so
         // the same source is never copied twice.
         RealmModel cachedRealmObject = cache.get(object);

@@ -34,8 +34,8 @@ object RealmUtils {
         mRealm ?: run {
             Realm.init(context)
             val config = RealmConfiguration.Builder()
-                .b()
-                .a()
+                .schemaVersion(mSchemaVersion)
+                .deleteRealmIfMigrationNeeded()
                 .migration(Migration())
                 .build()
 
@@ -50,7 +50,7 @@ object RealmUtils {
         Realm.getDefaultInstance().use {
             it.beginTransaction()
             it.where(RealmCache::class.java)
-                .a("expire", Date())
+                .lessThan("expire", Date())
                 .findAll()
                 .deleteAllFromRealm()
 

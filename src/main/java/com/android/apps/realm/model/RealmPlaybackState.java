@@ -2,17 +2,15 @@ package com.android.apps.realm.model;
 
 import com.android.apps.components.content.stream.StreamContent;
 
-import d.Metadata;
-import d.a.e_2;
-import d.f.b.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.ao;
+import io.realm.com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-@Metadata(a = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\t\n\u0002\u0010\b\n\u0002\b\u0013\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u000b\b\u0016\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u001b\u001a\u00020.J\u000e\u0010/\u001a\u0002002\u0006\u00101\u001a\u000202J\u0006\u00103\u001a\u00020\u0010J\u0006\u00104\u001a\u00020\u0010J\u0006\u00105\u001a\u000200J\u000e\u00106\u001a\u0002002\u0006\u00107\u001a\u00020\u001aJ\u000e\u00108\u001a\u0002002\u0006\u00109\u001a\u00020\u0010J\u000e\u0010\u001d\u001a\u0002002\u0006\u0010:\u001a\u00020.J\u0006\u0010;\u001a\u000200J\u000e\u0010<\u001a\u0002002\u0006\u0010\u000f\u001a\u00020\u0004R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR$\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u000f\u001a\u00020\u0010@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R\u001a\u0010\u0015\u001a\u00020\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0012\"\u0004\b\u0016\u0010\u0014R\u001a\u0010\u0017\u001a\u00020\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0012\"\u0004\b\u0018\u0010\u0014R\u001a\u0010\u0019\u001a\u00020\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001b\u0010\u001c\"\u0004\b\u001d\u0010\u001eR\u001a\u0010\u001f\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010\f\"\u0004\b!\u0010\u000eR\u001a\u0010\"\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\f\"\u0004\b$\u0010\u000eR\u001a\u0010%\u001a\u00020\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b&\u0010\u001c\"\u0004\b'\u0010\u001eR\u001a\u0010(\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b)\u0010\f\"\u0004\b*\u0010\u000eR\u001a\u0010+\u001a\u00020\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b,\u0010\u001c\"\u0004\b-\u0010\u001e\u00a8\u0006=", b = {"Lcom/android/apps/realm/model/RealmPlaybackState;", "Lio/realm/RealmObject;", "()V", "duration", "", "getDuration", "()J", "setDuration", "(J)V", "id", "", "getId", "()Ljava/lang/String;", "setId", "(Ljava/lang/String;)V", "value", "", "isLoading", "()Z", "setLoading", "(Z)V", "isPlaying", "setPlaying", "isShuffle", "setShuffle", "repeatMode", "", "getRepeatMode", "()I", "setRepeatMode", "(I)V", "subTitle", "getSubTitle", "setSubTitle", "thumbnailURI", "getThumbnailURI", "setThumbnailURI", "timing", "getTiming", "setTiming", "title", "getTitle", "setTitle", "type", "getType", "setType", "Lcom/android/apps/realm/model/RepeatMode;", "init", "", "trackContent", "Lcom/android/apps/components/content/stream/StreamContent;", "isNotMusicStreaming", "isOnlineContent", "reset", "setCurrentTiming", "time", "setIsPlaying", "playing", "mode", "toggleShuffle", "updateDuration", "app_release"})
-public class RealmPlaybackState extends RealmObject implements ao {
+public class RealmPlaybackState extends RealmObject implements com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface {
    
    private String id;
    
@@ -41,7 +39,7 @@ public class RealmPlaybackState extends RealmObject implements ao {
    }
    
    public final void setId(String id) {
-      Intrinsics.b(id, "<set-?>");
+      Intrinsics.checkNotNullParameter(id, "<set-?>");
       this.realmSet$id(id);
    }
    
@@ -50,7 +48,7 @@ public class RealmPlaybackState extends RealmObject implements ao {
    }
    
    public final void setTitle(String title) {
-      Intrinsics.b(title, "<set-?>");
+      Intrinsics.checkNotNullParameter(title, "<set-?>");
       this.realmSet$title(title);
    }
    
@@ -59,7 +57,7 @@ public class RealmPlaybackState extends RealmObject implements ao {
    }
    
    public final void setSubTitle(String subTitle) {
-      Intrinsics.b(subTitle, "<set-?>");
+      Intrinsics.checkNotNullParameter(subTitle, "<set-?>");
       this.realmSet$subTitle(subTitle);
    }
    
@@ -84,7 +82,7 @@ public class RealmPlaybackState extends RealmObject implements ao {
    }
    
    public final void setThumbnailURI(String thumbnailURI) {
-      Intrinsics.b(thumbnailURI, "<set-?>");
+      Intrinsics.checkNotNullParameter(thumbnailURI, "<set-?>");
       this.realmSet$thumbnailURI(thumbnailURI);
    }
    
@@ -126,12 +124,12 @@ public class RealmPlaybackState extends RealmObject implements ao {
    
    public final void setLoading(boolean value) {
       Realm realm = this.getRealm();
-      boolean inTransaction = realm != null && realm.a();
+      boolean inTransaction = realm != null && realm.isInTransaction();
       
       if (!inTransaction) {
          Realm current = this.getRealm();
          if (current != null) {
-            current.b();
+            current.beginTransaction();
          }
       }
       
@@ -139,7 +137,7 @@ public class RealmPlaybackState extends RealmObject implements ao {
       if (!inTransaction) {
          Realm current = this.getRealm();
          if (current != null) {
-            current.c();
+            current.commitTransaction();
          }
       }
    }
@@ -158,113 +156,113 @@ public class RealmPlaybackState extends RealmObject implements ao {
       }
 
       if (found == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       return found;
    }
    
    public final void setRepeatMode(RepeatMode mode) {
-      Intrinsics.b(mode, "mode");
+      Intrinsics.checkNotNullParameter(mode, "mode");
       Realm realm = this.getRealm();
-      if (realm != null && realm.a()) {
+      if (realm != null && realm.isInTransaction()) {
          this.realmSet$repeatMode(mode.ordinal());
          return;
       }
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.realmSet$repeatMode(mode.ordinal());
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    // Outside a transaction, opens one and runs this method again inside it.
    public final void toggleShuffle() {
       Realm realm = this.getRealm();
-      if (realm == null || realm.a()) {
+      if (realm == null || realm.isInTransaction()) {
          this.realmSet$isShuffle(!this.realmGet$isShuffle());
          return;
       }
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.toggleShuffle();
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    public final void setCurrentTiming(int time) {
       Realm realm = this.getRealm();
-      if (realm == null || realm.a()) {
+      if (realm == null || realm.isInTransaction()) {
          this.realmSet$timing(time);
          return;
       }
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.setCurrentTiming(time);
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    public final void updateDuration(long duration) {
       Realm realm = this.getRealm();
-      if (realm == null || realm.a()) {
+      if (realm == null || realm.isInTransaction()) {
          this.realmSet$duration(duration);
          return;
       }
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.updateDuration(duration);
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    public final void setIsPlaying(boolean playing) {
       Realm realm = this.getRealm();
-      if (realm == null || realm.a()) {
+      if (realm == null || realm.isInTransaction()) {
          this.realmSet$isPlaying(playing);
          return;
       }
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.setIsPlaying(playing);
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    public final void init(StreamContent trackContent) {
-      Intrinsics.b(trackContent, "trackContent");
+      Intrinsics.checkNotNullParameter(trackContent, "trackContent");
       Realm realm = this.getRealm();
-      if (realm == null || realm.a()) {
+      if (realm == null || realm.isInTransaction()) {
          this.realmSet$id(trackContent.getId());
          this.realmSet$title(trackContent.getTitle());
          this.realmSet$timing(0);
@@ -276,19 +274,19 @@ public class RealmPlaybackState extends RealmObject implements ao {
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.init(trackContent);
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    public final void reset() {
       Realm realm = this.getRealm();
-      if (realm == null || realm.a()) {
+      if (realm == null || realm.isInTransaction()) {
          this.realmSet$timing(0);
          this.setLoading(false);
          this.realmSet$isPlaying(false);
@@ -298,22 +296,22 @@ public class RealmPlaybackState extends RealmObject implements ao {
       
       Realm current = this.getRealm();
       if (current != null) {
-         current.b();
+         current.beginTransaction();
       }
       
       this.reset();
       current = this.getRealm();
       if (current != null) {
-         current.c();
+         current.commitTransaction();
       }
    }
    
    public final boolean isNotMusicStreaming() {
-      return !e_2.a(new Integer[]{StreamContent.StreamContentType.MUSIC.ordinal(), StreamContent.StreamContentType.SOUNDCLOUD.ordinal()}, this.realmGet$type());
+      return !ArraysKt.contains(new Integer[]{StreamContent.StreamContentType.MUSIC.ordinal(), StreamContent.StreamContentType.SOUNDCLOUD.ordinal()}, this.realmGet$type());
    }
    
    public final boolean isOnlineContent() {
-      return e_2.a(new Integer[]{StreamContent.StreamContentType.YOUTUBE.ordinal(), StreamContent.StreamContentType.SOUNDCLOUD.ordinal()}, this.realmGet$type());
+      return ArraysKt.contains(new Integer[]{StreamContent.StreamContentType.YOUTUBE.ordinal(), StreamContent.StreamContentType.SOUNDCLOUD.ordinal()}, this.realmGet$type());
    }
    
    public RealmPlaybackState() {

@@ -9,6 +9,8 @@ import io.realm.annotations.PrimaryKey
 import io.realm.annotations.Required
 import java.util.UUID
 
+private const val REALM_MAX_ITEM_IN_PLAYLIST = 50
+
 open class RealmPlaylist() : RealmObject() {
 
     @PrimaryKey

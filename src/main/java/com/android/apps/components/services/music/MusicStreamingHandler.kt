@@ -238,9 +238,9 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
             // With shuffle on, the index is picked from 0 to size - 1 excluding the current one.
             // With 5 items and the current index 2, it is one of 0, 1, 3 or 4.
             nextValue = Random()
-                    .randomWithExclusion(intArrayOf(mPlayQueue.getIndex()),
+                    .randomWithExclusion(intArrayOf(mPlayQueue.index),
                             0,
-                            mPlayQueue.getList().size - 1)
+                            mPlayQueue.list.size - 1)
         }
         // Only the chosen index is published, and playing it is left to the listener.
         Rx.notify(R.id.rx_play_content, nextValue)
@@ -251,9 +251,9 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
         var prevValue = mPlayQueue.getPrevIndex()
         if (mRealmPlaybackState.isShuffle()) {
             prevValue = Random()
-                    .randomWithExclusion(intArrayOf(mPlayQueue.getIndex()),
+                    .randomWithExclusion(intArrayOf(mPlayQueue.index),
                             0,
-                            mPlayQueue.getList().size - 1)
+                            mPlayQueue.list.size - 1)
         }
         Rx.notify(R.id.rx_play_content, prevValue)
 
@@ -312,7 +312,7 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
     override fun onCompletion(mp: MediaPlayer?) {
 
         // End of data stream
-        if (mPlayQueue.isPlaying()) {
+        if (mPlayQueue.isPlaying) {
 
             mRealmPlaybackState.setIsPlaying(false)
 
@@ -322,7 +322,7 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
                 return
             }
             when {
-                mRealmPlaybackState.getRepeatMode() == RepeatMode.SINGLE -> {
+                mRealmPlaybackState.getRepeatModeEnum() == RepeatMode.SINGLE -> {
                     // SINGLE replays the same track from the completed state without preparing it
                     // again.
                     seek(0)
@@ -330,11 +330,11 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
                 }
                 // While the next index is below the last position, completion requests a skip.
                 // With 4 items, a next index of 0 to 2 skips, and 3 falls to the repeat branch.
-                mPlayQueue.getNextIndex() < mPlayQueue.getList().size - 1 -> {
+                mPlayQueue.getNextIndex() < mPlayQueue.list.size - 1 -> {
                     Rx.notify(R.id.rx_on_skip, BackgroundMusicStreamingServices.SkipDirection.NEXT)
                 }
-                mPlayQueue.getNextIndex() == mPlayQueue.getList().size - 1 -> {
-                    when (mRealmPlaybackState.getRepeatMode()) {
+                mPlayQueue.getNextIndex() == mPlayQueue.list.size - 1 -> {
+                    when (mRealmPlaybackState.getRepeatModeEnum()) {
                         RepeatMode.NONE -> {
                             // With repeat off, the queue's now-playing flag is cleared and nothing
                             // else is played.

@@ -1,0 +1,5 @@
+package com.android.apps.realm.model
+
+enum class RepeatMode {
+    NONE, SINGLE, ALL
+}

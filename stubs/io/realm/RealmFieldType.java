@@ -1,0 +1,6 @@
+// Stand-in for io.realm.RealmFieldType (realm-java): the column types the generated proxies declare.
+package io.realm;
+
+public enum RealmFieldType {
+    INTEGER, BOOLEAN, STRING, DATE
+}
