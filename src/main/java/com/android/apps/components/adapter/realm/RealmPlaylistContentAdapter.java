@@ -10,14 +10,9 @@ import com.android.apps.realm.model.RealmPlaylist;
 import com.android.apps.realm.model.RealmStreamContent;
 import com.android.apps.views.fragments.action.ActionBottomSheetFragment;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(
-        d1 = {"\u0000&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0016\u0018\u00002\u00020\u0001B!\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\b\u0002\u0010\u0004\u001a\u00020\u0005\u0012\b\b\u0002\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0007J\u0018\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u0005H\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\u0000\u00a8\u0006\r"},
-        d2 = {"Lcom/android/apps/components/adapter/realm/RealmPlaylistContentAdapter;", "Lcom/android/apps/components/adapter/realm/RealmListContentAdapter;", "mPlaylist", "Lcom/android/apps/realm/model/RealmPlaylist;", "layoutResId", "", "maxResultDisplay", "(Lcom/android/apps/realm/model/RealmPlaylist;II)V", "onBindView", "", "holder", "Lannguyen/loadingrecyclerview/content/ContentViewHolder;", "position", "app_release"}
-)
 public class RealmPlaylistContentAdapter extends RealmListContentAdapter {
    private final RealmPlaylist mPlaylist;
 
@@ -26,7 +21,7 @@ public class RealmPlaylistContentAdapter extends RealmListContentAdapter {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       super.onBindView(holder, position);
       final RealmStreamContent item = (RealmStreamContent)this.getItems().get(position);
-      ImageView moreButton = (ImageView)holder.a(R.id.imageButtonMore);
+      ImageView moreButton = (ImageView)holder.findViewById(R.id.imageButtonMore);
       if (moreButton != null) {
          moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
