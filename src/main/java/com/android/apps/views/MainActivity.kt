@@ -11,6 +11,8 @@ import com.android.apps.components.viewpager.adapter.FragmentContentPagerAdapter
 import com.android.apps.utils.fragmentmanager.FragmentUtils
 import com.android.apps.utils.uiconfig.UIConfig
 import com.android.apps.views.fragments.BaseFragment
+import com.android.apps.views.fragments.video.videos.DeviceVideoFragment
+import com.android.apps.components.dialog.NotifyDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -24,6 +26,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.toolbarMain))
         FragmentUtils.init(supportFragmentManager, R.id.layoutFragmentContainer)
+        NotifyDialog.init(findViewById(R.id.layoutMainRoot))
         (application as App).configLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe { initializeTabs() }
     }
 
@@ -44,6 +47,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun createTab(name: String): BaseFragment? = when (name) {
+        "videos" -> if (UIConfig.isEnableLocalVideoTab()) DeviceVideoFragment() else null
         else -> null
     }
 
