@@ -1,6 +1,9 @@
 package com.android.apps.host;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,6 +44,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        fillDeviceMedia(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         settle();
         print("start", activity);
@@ -50,6 +55,28 @@ public class Launcher {
             print(action, activity);
         }
         save(activity, new File(System.getProperty("screen", "target/screen.png")));
+    }
+
+    /** The device's own songs and videos (the device's part): a few rows in its media store. */
+    public static void fillDeviceMedia(Context context) {
+        String[][] songs = {{"Morning Rain", "Blue Skies", "Weather"}, {"Night Drive", "The Lights", "Roads"},
+                {"Summer Dance", "DJ Sun", "Weather"}};
+        for (String[] song : songs) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.TITLE, song[0]);
+            values.put(MediaStore.Audio.Media.ARTIST, song[1]);
+            values.put(MediaStore.Audio.Media.ALBUM, song[2]);
+            values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+            values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+            values.put(MediaStore.Audio.Media.DISPLAY_NAME, song[0] + ".mp3");
+            values.put(MediaStore.Audio.Media.DURATION, 180000);
+            context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        ContentValues video = new ContentValues();
+        video.put(MediaStore.Video.Media.TITLE, "Holiday Clip");
+        video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        video.put(MediaStore.Video.Media.DISPLAY_NAME, "Holiday Clip.mp4");
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
     }
 
     /** Lets background work finish and the main thread handle what it posted. */

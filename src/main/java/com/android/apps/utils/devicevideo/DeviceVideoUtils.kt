@@ -17,7 +17,8 @@ object DeviceVideoUtils {
     fun fetchVideoDataFromDevice(resolver: ContentResolver): Observable<List<VideoContent>> =
             Observable.fromCallable {
                 val videos = mutableListOf<VideoContent>()
-                resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "title ASC")?.use { cs ->
+                resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
+                        "${MediaStore.Video.Media.MIME_TYPE} LIKE ?", arrayOf("video/%"), "title ASC")?.use { cs ->
                     while (cs.moveToNext()) {
                         val path = cs.getString(cs.getColumnIndex(MediaStore.Video.Media.DATA))
                         videos.add(VideoContent(
