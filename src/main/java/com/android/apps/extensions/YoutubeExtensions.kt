@@ -9,6 +9,8 @@ import com.google.api.services.youtube.model.PlaylistItem
 import com.google.api.services.youtube.model.SearchResult
 import com.google.api.services.youtube.model.ThumbnailDetails
 import com.google.api.services.youtube.model.Video
+import android.support.design.widget.TabLayout
+import android.support.v4.view.PagerAdapter
 
 /** The URL of the largest thumbnail when [isLarge], else of the smallest; "" when there is none. */
 private fun ThumbnailDetails?.url(isLarge: Boolean): String {
@@ -36,3 +38,9 @@ fun Playlist.toPlaylistContent(): PlaylistContent =
         BlockPlaylistContent(id, snippet.title, snippet.thumbnails.url(true))
 
 fun String.isNumberFormat(): Boolean = toIntOrNull() != null
+
+/** One tab for each page of the adapter, titled by it. */
+fun TabLayout.connectToViewPagerAdapter(adapter: PagerAdapter) {
+    removeAllTabs()
+    for (position in 0 until adapter.count) addTab(newTab().setText(adapter.getPageTitle(position)))
+}

@@ -19,7 +19,13 @@ import com.android.apps.views.fragments.ChildFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import kotlinx.android.synthetic.main.fragment_artist_details.*
+import android.support.constraint.ConstraintLayout
+import android.support.design.widget.TabLayout
+import android.support.v4.view.ViewPager
+import android.widget.ImageView
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import cyrivik.loadingrecyclerview.LoadingRecyclerView
 
 import java.util.Calendar
 
@@ -30,6 +36,16 @@ open class ArtistDetailsFragment : ChildFragment() {
     private var mChannelId: String = ""
     private var mArtistName: String = ""
     private var mArtistThumbnailURI = ""
+    private val viewPagerFragmentArtistDetail: ViewPager get() = requireView().findViewById(R.id.viewPagerFragmentArtistDetail)
+    private val tabLayoutFragmentArtistDetails: TabLayout get() = requireView().findViewById(R.id.tabLayoutFragmentArtistDetails)
+    private val appbarLayoutFragmentArtistDetails: AppBarLayout get() = requireView().findViewById(R.id.appbarLayoutFragmentArtistDetails)
+    private val textFragmentTitle: TextView get() = requireView().findViewById(R.id.textFragmentTitle)
+    private val layoutConstrainWrapper: ConstraintLayout get() = requireView().findViewById(R.id.layoutConstrainWrapper)
+    private val textArtistName: TextView get() = requireView().findViewById(R.id.textArtistName)
+    private val imageArtist: SimpleDraweeView get() = requireView().findViewById(R.id.imageArtist)
+    private val listItemsAllVideo: LoadingRecyclerView get() = requireView().findViewById(R.id.listItemsAllVideo)
+    private val listItemsPlaylist: LoadingRecyclerView get() = requireView().findViewById(R.id.listItemsPlaylist)
+    private val imageAppBanner: ImageView get() = requireView().findViewById(R.id.imageAppBanner)
 
     companion object {
 
@@ -81,7 +97,7 @@ open class ArtistDetailsFragment : ChildFragment() {
         calendar.set(Calendar.YEAR, 2100)
         val endTime = calendar.time
 
-        listItemsAllVideo.adapter = StreamContentAdapter()
+        listItemsAllVideo.setAdapter(StreamContentAdapter())
         listItemsAllVideo.addItemDecoration(DividerItemDecoration(listItemsAllVideo.context, DividerItemDecoration.VERTICAL))
         listItemsAllVideo.setIndicatorIcon("LineScalePulseOutIndicator")
         listItemsAllVideo.setIndicatorColor(ContextCompat.getColor(listItemsAllVideo.context, R.color.lipstick_three))
@@ -89,21 +105,21 @@ open class ArtistDetailsFragment : ChildFragment() {
         listItemsAllVideo.recyclerView.setItemViewCacheSize(50)
         val allVideoList = listItemsAllVideo
         listItemsAllVideo.setLoad { _, adapter ->
-            Youtube.getSearchResult(mArtistName, 0, null, true, endTime)
-                    .z_()
-                    .a { it.items.filter { it.id != null && it.id.videoId != null } }
-                    .b { (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent()) }
-                    .a(AndroidSchedulers.mainThread())
-                    .a {
+            Youtube.getSearchResult(mArtistName, 0, "", true, endTime)
+                    .toFlowable()
+                    .flatMapIterable { it.items.filter { it.id != null && it.id.videoId != null } }
+                    .doOnNext { (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent()) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete {
                         // The indicator is hidden and the adapter refreshed on the main thread,
                         // after the content has been added.
                         allVideoList?.hideIndicator()
                         adapter?.notifyDataSetChanged()
                     }
-                    .c()
+                    .subscribe()
         }
 
-        listItemsPlaylist.adapter = ContentAdapter()
+        listItemsPlaylist.setAdapter(ContentAdapter())
         listItemsPlaylist.addItemDecoration(DividerItemDecoration(listItemsPlaylist.context, DividerItemDecoration.VERTICAL))
         listItemsPlaylist.setIndicatorIcon("LineScalePulseOutIndicator")
         listItemsPlaylist.setIndicatorColor(ContextCompat.getColor(listItemsPlaylist.context, R.color.lipstick_three))
@@ -112,17 +128,17 @@ open class ArtistDetailsFragment : ChildFragment() {
         val playlistList = listItemsPlaylist
         listItemsPlaylist.setLoad { _, adapter ->
             Youtube.getSearchPlaylistResult(mArtistName, 0, true, endTime)
-                    .a { it.items }
-                    .b { (adapter as? ContentAdapter)?.addContent(it.toPlaylistContent(true)) }
-                    .a(AndroidSchedulers.mainThread())
-                    .a {
+                    .flatMapIterable { it.items }
+                    .doOnNext { (adapter as? ContentAdapter)?.addContent(it.toPlaylistContent(true)) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete {
                         playlistList?.hideIndicator()
                         adapter?.notifyDataSetChanged()
                     }
-                    .c()
+                    .subscribe()
         }
 
-        imageAppBanner.setImageDrawable(ColorDrawable(UIConfig.headerColor))
+        imageAppBanner.setImageDrawable(ColorDrawable(UIConfig.getHeaderColor()))
 
     }
 
