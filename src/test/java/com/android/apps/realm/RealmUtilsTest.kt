@@ -1,0 +1,132 @@
+package com.android.apps.realm
+
+import android.app.Application
+import com.android.apps.components.content.stream.StreamContent.StreamContentType
+import com.android.apps.components.content.youtube.YoutubeContent
+import com.android.apps.realm.model.PlaylistType
+import com.android.apps.realm.model.RealmCache
+import com.android.apps.realm.model.RealmPlaybackQueue
+import com.android.apps.realm.model.RealmPlaybackState
+import com.android.apps.realm.model.RealmPlaylist
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Date
+
+/** The store outlives each test, so every test uses its own ids or empties the list it checks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RealmUtilsTest {
+    private val realm = Realm.getDefaultInstance()
+
+    private fun content(id: String) = YoutubeContent(id, "title $id", "sub $id", "")
+
+    private fun ids(playlist: RealmPlaylist) = playlist.items.map { it.id }
+
+    @Before
+    fun setUp() {
+        RealmUtils.init(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun initSeedsDefaultsOnceAndPurgesExpiredCache() {
+        RealmUtils.putCache("old", "stale", Date(System.currentTimeMillis() - 1000))
+        RealmUtils.putCache("new", "fresh")
+        RealmUtils.putCache("new", "fresher")
+        RealmUtils.init(RuntimeEnvironment.getApplication())
+
+        assertEquals(1, realm.where(RealmPlaybackState::class.java).findAll().size)
+        assertEquals(1, realm.where(RealmPlaybackQueue::class.java).findAll().size)
+        fun count(type: PlaylistType) = realm.where(RealmPlaylist::class.java).equalTo("type", type.ordinal).findAll().size
+        assertEquals(4, count(PlaylistType.FAVOURITES))
+        assertEquals(4, count(PlaylistType.HISTORY))
+        assertEquals(1, count(PlaylistType.RECOMMENDED))
+        assertNull(RealmUtils.retrieveCache("old"))
+        assertEquals("fresher", RealmUtils.retrieveCache("new")!!.value)
+        assertEquals(1, realm.where(RealmCache::class.java).equalTo("key", "new").findAll().size)
+    }
+
+    @Test
+    fun addKeepsFiftyWithoutDuplicatesDroppingTheOldest() {
+        val playlist = RealmUtils.createPlaylist("Mine")
+        assertTrue(RealmUtils.getAllNormalPlaylist().contains(playlist))
+        (1..51).forEach { playlist.add(content("a$it")) }
+        playlist.add(content("a20"))
+
+        assertEquals(50, playlist.items.size)
+        assertEquals("a2", playlist.items.first().id)
+        assertEquals("a51", playlist.items.last().id)
+        assertEquals(1, realm.where(RealmPlaylist::class.java).equalTo("items.id", "a2").findAll().size)
+    }
+
+    @Test
+    fun historyMovesToTopAndRecommendedDropsTheLast() {
+        val history = RealmUtils.getHistoryPlaylist()!!.apply { clear() }
+        listOf("h1", "h2", "h1").forEach { history.addToHistory(content(it)) }
+        assertEquals(listOf("h1", "h2"), ids(history))
+
+        val recommended = RealmUtils.getPlaylistByType(PlaylistType.RECOMMENDED)!!.apply { clear() }
+        recommended.addAllToRecommended((1..51).map { content("r$it") })
+        assertEquals(50, recommended.items.size)
+        assertEquals("r51", recommended.items.first().id)
+        assertEquals("r2", recommended.items.last().id)
+    }
+
+    @Test
+    fun removeRenameDeleteAndLike() {
+        val playlist = RealmUtils.createPlaylist("Old")
+        playlist.add(content("d1"))
+        playlist.add(content("d2"))
+        playlist.remove("d1")
+        playlist.setPlaylistTitle("New")
+        assertEquals(listOf("d2"), ids(playlist))
+        assertEquals("New", RealmUtils.getPlaylistById(playlist.id)!!.title)
+
+        playlist.delete()
+        assertNull(RealmUtils.getPlaylistById(playlist.id))
+        assertFalse(RealmUtils.isLikedContent("d2"))
+
+        RealmUtils.getFavouritesPlaylist(contentType = StreamContentType.MUSIC)!!.add(content("d2"))
+        assertTrue(RealmUtils.isLikedContent("d2"))
+    }
+
+    @Test
+    fun collectStoresAPlaylistOnce() {
+        assertTrue(RealmUtils.collectPlaylist("PL1", "Collected", listOf(content("p1"), content("p2"))))
+        assertFalse(RealmUtils.collectPlaylist("PL1", "Again", listOf(content("p3"))))
+
+        val collected = RealmUtils.getPlaylistById("PL1")!!
+        assertEquals("Collected", collected.title)
+        assertEquals(listOf("p1", "p2"), ids(collected))
+        assertTrue(RealmUtils.isPlaylistHasBeenCollected("PL1"))
+    }
+
+    @Test
+    fun queueNeighboursAndShuffle() {
+        val queue = RealmUtils.getRealmPlaybackQueue()
+        val order = (0..9).map { "q$it" }
+        queue.updateQueue(order.map { content(it) })
+        queue.updateIndex(9)
+        assertEquals(9, queue.getNextIndex())
+        assertEquals(8, queue.getPrevIndex())
+
+        queue.updateIndex(2)
+        queue.enableShuffle()
+        assertEquals("q2", queue.getCurrentPlayingFile()!!.id)
+        assertNotEquals(order, queue.list.map { it.id })
+        assertEquals(order.toSet(), queue.list.map { it.id }.toSet())
+
+        queue.disableShuffle()
+        assertEquals(order, queue.list.map { it.id })
+        assertEquals(2, queue.index)
+    }
+}
