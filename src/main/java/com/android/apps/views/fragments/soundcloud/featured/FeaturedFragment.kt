@@ -69,7 +69,7 @@ class FeaturedFragment : BaseFragment() {
                             Observable.fromCallable {
                                 // The blocking request runs on the io scheduler through
                                 // fromCallable, off the main thread.
-                                SoundCloud.track().list(SoundCloudStorage.apiKey).setId(ids).execute()
+                                SoundCloud.track().list(SoundCloudStorage.getApiKey()).setId(ids).execute()
                             }.subscribeOn(Schedulers.io())
                                     .flatMapIterable { it.items }
                                     .doOnNext { track ->
@@ -123,7 +123,7 @@ class FeaturedFragment : BaseFragment() {
                         requireView().findViewById<BlockView>(R.id.blockFreshlyNew).setIsLoading(true)
                         SoundCloudStorage.chartTrendingAllMusicSystemPlaylist?.tracks?.joinToString(",")?.let { ids ->
                             Observable.fromCallable {
-                                SoundCloud.track().list(SoundCloudStorage.apiKey).setId(ids).execute()
+                                SoundCloud.track().list(SoundCloudStorage.getApiKey()).setId(ids).execute()
                             }.subscribeOn(Schedulers.io())
                                     .flatMapIterable { it.items }
                                     .doOnNext { track ->
