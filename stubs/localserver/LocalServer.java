@@ -1,6 +1,7 @@
 /*
  * Stand-in for the servers the app cannot reach here (YouTube Data API, its suggest service, the
- * UI-config host, the geo-IP service): a small local server that answers from a catalogue.
+ * UI-config host, the geo-IP service, the SoundCloud API): a small local server that answers from a
+ * catalogue.
  *
  * HTTPS and HTTP listeners on 127.0.0.1 share one handler that routes by Host header (the run
  * maps the host names to 127.0.0.1 with -Djdk.net.hosts.file=<this folder>/hosts):
@@ -9,6 +10,10 @@
  *   s3-ap-southeast-1.amazonaws.com  /uiconfig/<package>.json  uiconfig-remote.json
  *   ip-api.com                       /json                     country from the geo-IP table
  *   i.ytimg.com                      /vi/<id>/<name>.jpg       generated 120x90 PNG
+ *   api.soundcloud.com               /tracks?ids=a,b  /playlists/<id>  /tracks/<id>/stream (silent WAV)
+ *   api-v2.soundcloud.com            /selections
+ *   i1.sndcdn.com                    /artworks-<id>-<size>.jpg generated 120x90 PNG
+ * The SoundCloud hosts answer 401 without a client_id.
  * Anything else is 404. Answers come from catalogue.json; page tokens are "p<offset>".
  * TLS: keytool makes, in workDir, a self-signed certificate naming those hosts, a trust store
  * for clients (trustStore(), password STORE_PASSWORD) and a PEM copy, localserver.cer, for curl.
@@ -39,19 +44,28 @@ public final class LocalServer {
   public static final String STORE_PASSWORD = "localserver";
 
   private static final String[] HOST_NAMES = {"www.googleapis.com", "suggestqueries.google.com",
-      "s3-ap-southeast-1.amazonaws.com", "i.ytimg.com", "ip-api.com", "api.soundcloud.com", "localhost"};
+      "s3-ap-southeast-1.amazonaws.com", "i.ytimg.com", "ip-api.com", "api.soundcloud.com", "api-v2.soundcloud.com", "i1.sndcdn.com", "localhost"};
   private static final String JSON = "application/json; charset=UTF-8";
   private static final Pattern THUMBNAIL = Pattern.compile("/vi/([\\w-]+)/\\w+\\.jpg");
   private static final Pattern UICONFIG = Pattern.compile("/uiconfig/([^/]+)\\.json");
+  private static final Pattern ARTWORK = Pattern.compile("/artworks-(\\d+)-\\w+\\.jpg");
+  private static final Pattern SC_PLAYLIST = Pattern.compile("/playlists/(\\d+)");
+  private static final Pattern SC_STREAM = Pattern.compile("/tracks/(\\d+)/stream");
 
   // Catalogue model, filled by Gson from catalogue.json.
   static final class Video { String id, title, channelId, category, duration; List<String> regions; long viewCount; }
   static final class Playlist { String id, title, channelId; List<String> videos; }
   static final class Channel { String id, title; }
   static final class GeoRange { String cidr, countryCode, country; }
+  static final class ScUser { long id; String username; }
+  static final class ScTrack { long id, userId, duration; String title; }
+  static final class ScPlaylist { long id, userId; String title; List<Long> tracks; }
+  static final class ScSystemPlaylist { String id, title; List<Long> tracks; }
+  static final class ScSelection { String title, description; List<ScSystemPlaylist> systemPlaylists; List<Long> playlists; }
+  static final class SoundCloud { List<ScUser> users; List<ScTrack> tracks; List<ScPlaylist> playlists; List<ScSelection> selections; }
   static final class Catalogue {
     List<Channel> channels; List<Video> videos; List<Playlist> playlists;
-    List<GeoRange> geoIp; List<String> uiconfigPackages;
+    List<GeoRange> geoIp; List<String> uiconfigPackages; SoundCloud soundcloud;
   }
 
   /** One HTTP answer. */
@@ -144,7 +158,7 @@ public final class LocalServer {
         String[] nv = pair.split("=", 2);
         q.putIfAbsent(decode(nv[0]), nv.length < 2 ? "" : decode(nv[1]));
       }
-      Matcher thumbnail = THUMBNAIL.matcher(path);
+      Matcher thumbnail = THUMBNAIL.matcher(path), artwork = ARTWORK.matcher(path);
       if (host.equals("www.googleapis.com") && path.startsWith("/youtube/v3/")) {
         reply = youtube(path.substring("/youtube/v3/".length()), q);
       } else if (host.equals("suggestqueries.google.com") && path.equals("/complete/search")) {
@@ -155,6 +169,10 @@ public final class LocalServer {
         reply = geoIp(ex);
       } else if (host.equals("i.ytimg.com") && thumbnail.matches()) {
         reply = new Reply(200, "image/png", thumbnail(thumbnail.group(1)));
+      } else if (host.equals("api.soundcloud.com") || host.equals("api-v2.soundcloud.com")) {
+        reply = soundCloud(host, path, q);
+      } else if (host.equals("i1.sndcdn.com") && artwork.matches()) {
+        reply = new Reply(200, "image/png", thumbnail(artwork.group(1)));
       } else {
         reply = Reply.of(404, "text/plain", "not found: " + host + path);
       }
@@ -369,6 +387,66 @@ public final class LocalServer {
         "thumbnails", thumbnails, "channelTitle", channelTitle(channelId));
   }
 
+  // ---- SoundCloud API (v1 and v2)
+
+  private Reply soundCloud(String host, String path, Map<String, String> q) {
+    if (q.getOrDefault("client_id", "").isBlank()) return Reply.of(401, JSON, obj("code", 401, "message", "Unauthorized"));
+    SoundCloud sc = catalogue.soundcloud;
+    Matcher playlist = SC_PLAYLIST.matcher(path), stream = SC_STREAM.matcher(path);
+    if (host.equals("api-v2.soundcloud.com")) {
+      if (!path.equals("/selections")) return Reply.of(404, JSON, obj("code", 404, "message", "Not Found"));
+      return Reply.of(200, JSON, obj("collection", arr(sc.selections.stream().map(s -> obj("title", s.title,
+          "description", s.description,
+          "system_playlists", s.systemPlaylists == null ? null : arr(s.systemPlaylists.stream().map(p -> obj("id", p.id,
+              "kind", "system-playlist", "title", p.title, "calculated_artwork_url", artwork(p.tracks.get(0)),
+              "tracks", arr(p.tracks.stream().map(JsonPrimitive::new).toList()))).toList()),
+          "playlists", s.playlists == null ? null : arr(s.playlists.stream().map(this::scPlaylist).toList()))).toList())));
+    }
+    if (path.equals("/tracks")) {
+      List<String> ids = ids(q.getOrDefault("ids", "")).toList();
+      return Reply.of(200, JSON, arr(sc.tracks.stream().filter(t -> ids.contains(Long.toString(t.id))).map(this::scTrack).toList()));
+    }
+    JsonObject found = playlist.matches() ? scPlaylist(Long.parseLong(playlist.group(1))) : null;
+    if (found != null) return Reply.of(200, JSON, found);
+    if (stream.matches() && sc.tracks.stream().anyMatch(t -> t.id == Long.parseLong(stream.group(1)))) {
+      return new Reply(200, "audio/wav", silentWav());
+    }
+    return Reply.of(404, JSON, obj("code", 404, "message", "Not Found"));
+  }
+
+  private JsonObject scTrack(ScTrack t) {
+    return obj("id", t.id, "kind", "track", "title", t.title, "duration", t.duration, "user", scUser(t.userId),
+        "artwork_url", artwork(t.id), "stream_url", "https://api.soundcloud.com/tracks/" + t.id + "/stream");
+  }
+
+  private JsonObject scPlaylist(long id) {
+    ScPlaylist p = catalogue.soundcloud.playlists.stream().filter(x -> x.id == id).findFirst().orElse(null);
+    if (p == null) return null;
+    return obj("id", p.id, "kind", "playlist", "title", p.title, "user", scUser(p.userId), "artwork_url", artwork(p.tracks.get(0)),
+        "track_count", p.tracks.size(), "tracks", arr(p.tracks.stream()
+            .map(t -> catalogue.soundcloud.tracks.stream().filter(x -> x.id == t).findFirst().map(this::scTrack).orElse(null))
+            .filter(Objects::nonNull).toList()));
+  }
+
+  private JsonObject scUser(long id) {
+    return catalogue.soundcloud.users.stream().filter(u -> u.id == id).findFirst()
+        .map(u -> obj("id", u.id, "kind", "user", "username", u.username)).orElse(null);
+  }
+
+  private static String artwork(long trackId) {
+    return "https://i1.sndcdn.com/artworks-" + trackId + "-large.jpg";
+  }
+
+  /** A tenth of a second of silence: 8 kHz mono 16-bit PCM in a WAV header. */
+  private static byte[] silentWav() {
+    int data = 1600;
+    java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+    b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+        .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+        .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+    return b.array();
+  }
+
   // ---- other hosts
 
   /** Lower-cased video, playlist and channel titles containing the query, at most 10. */
@@ -433,9 +511,9 @@ public final class LocalServer {
 
   // ---- TLS
 
-  /** Makes the server key store, its PEM certificate and the client trust store, unless they exist. */
-  private void makeKeyStores(File dir, File keyStore) throws IOException, InterruptedException {
-    if (keyStore.isFile() && trustStore.isFile()) return;
+  /** Makes the server key store, its PEM certificate and the client trust store, unless they exist and name every host. */
+  private void makeKeyStores(File dir, File keyStore) throws Exception {
+    if (keyStore.isFile() && trustStore.isFile() && namesAllHosts(keyStore)) return;
     if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
     String certificate = new File(dir, "localserver.cer").getPath();
     for (String f : List.of(keyStore.getPath(), trustStore.getPath(), certificate)) Files.deleteIfExists(new File(f).toPath());
@@ -445,6 +523,17 @@ public final class LocalServer {
     keytool("-exportcert", "-rfc", "-alias", "localserver", "-keystore", keyStore.getPath(), "-file", certificate);
     keytool("-importcert", "-noprompt", "-alias", "localserver", "-file", certificate,
         "-storetype", "PKCS12", "-keystore", trustStore.getPath());
+  }
+
+  /** Whether the stored certificate names every host of HOST_NAMES (stores made before a host was added don't). */
+  private static boolean namesAllHosts(File keyStore) throws Exception {
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(keyStore)) {
+      store.load(in, STORE_PASSWORD.toCharArray());
+    }
+    Collection<List<?>> names = ((java.security.cert.X509Certificate) store.getCertificate("localserver")).getSubjectAlternativeNames();
+    Set<Object> named = names == null ? Set.of() : names.stream().map(n -> n.get(1)).collect(Collectors.toSet());
+    return named.containsAll(Arrays.asList(HOST_NAMES));
   }
 
   private static void keytool(String... args) throws IOException, InterruptedException {
