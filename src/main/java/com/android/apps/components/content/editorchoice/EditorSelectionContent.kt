@@ -43,7 +43,7 @@ class EditorSelectionContent(private val selectionItem: SelectionItem) : Content
     }
 
     override fun onItemClick(view: View?) {
-        FragmentUtils.push(EditorChoiceContentFragment.getInstance(selectionItem), true)
+        FragmentUtils.push(EditorChoiceContentFragment.Companion.getInstance(selectionItem), true)
     }
 
     override fun getViewLayout(): Int = R.layout.item_editor_choice

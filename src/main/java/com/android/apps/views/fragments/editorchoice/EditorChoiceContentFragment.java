@@ -20,7 +20,7 @@ import com.android.apps.views.fragments.ChildFragment;
 import com.wrapper.soundcloud.library.model.SelectionItem;
 import com.wrapper.soundcloud.library.model.SystemPlaylist;
 
-import d.k.m;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class EditorChoiceContentFragment extends ChildFragment {
         view.getRecyclerView().setItemViewCacheSize(50);
         view.setLoad((LoadingRecyclerView.OnLoadListener)(new LoadingRecyclerView.OnLoadListener() {
             @Override
-            public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+            public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
                SelectionItem item = EditorChoiceContentFragment.this.selectionItem;
                if(item != null) {
                   // Playlists are appended to what the adapter already holds; nothing clears it
@@ -57,7 +57,7 @@ public final class EditorChoiceContentFragment extends ChildFragment {
                   while(iterator.hasNext()) {
                      SystemPlaylist playlist = (SystemPlaylist)iterator.next();
                      // Skip the "all-music" system playlists
-                     if(!m.a((CharSequence)playlist.getId(), (CharSequence)"all-music")) {
+                     if(!StringsKt.contains((CharSequence)playlist.getId(), (CharSequence)"all-music", false)) {
                         // A non-ContentAdapter adapter gives null here, so every playlist is
                         // dropped while the indicator is still hidden below.
                         ContentAdapter key = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
@@ -104,7 +104,7 @@ public final class EditorChoiceContentFragment extends ChildFragment {
          * The item is assigned straight to the field, before any view exists, so the later onLoad
          * can read it.
          */
-        public final EditorChoiceContentFragment getInstance(SelectionItem item) {
+        public static EditorChoiceContentFragment getInstance(SelectionItem item) {
             EditorChoiceContentFragment fragment = new EditorChoiceContentFragment();
             fragment.selectionItem = item;
             return fragment;

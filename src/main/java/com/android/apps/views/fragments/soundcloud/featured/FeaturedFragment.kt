@@ -46,7 +46,7 @@ class FeaturedFragment : BaseFragment() {
         requireView().findViewById<BlockView>(R.id.blockTopHit).apply {
             setupListItem { listItems ->
                 listItems.setAdapter(mTopHitAdapter)
-                listItems.setLayoutManager(GridAutoFitLayoutManager(this@FeaturedFragment.context, 2).build())
+                listItems.setLayoutManager(GridAutoFitLayoutManager(this@FeaturedFragment.context, 2))
                 listItems.setPadding(10.getPx().toInt(), 0, 15.getPx().toInt(), 0)
                 listItems.addItemDecoration(
                         SpacingItemDecoration(10.getPx().toInt(), 0)
@@ -83,7 +83,7 @@ class FeaturedFragment : BaseFragment() {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnComplete {
                                         requireView().findViewById<BlockView>(R.id.blockTopHit)?.setIsLoaded(true)
-                                        listItems?.postComplete()
+                                        listItems?.hideIndicator()
                                         // A single refresh after every track is added, rather than
                                         // one per track.
                                         mTopHitAdapter?.notifyDataSetChanged()
@@ -92,7 +92,7 @@ class FeaturedFragment : BaseFragment() {
                                         Crashlytics.logException(throwable)
                                         // Stops the loading indicator on failure. isLoaded stays
                                         // false.
-                                        listItems?.postComplete()
+                                        listItems?.hideIndicator()
                                     }.subscribe()
                         }
                     }
@@ -134,14 +134,14 @@ class FeaturedFragment : BaseFragment() {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnComplete {
                                         requireView().findViewById<BlockView>(R.id.blockFreshlyNew)?.setIsLoaded(true)
-                                        listItems?.postComplete()
+                                        listItems?.hideIndicator()
                                         (adapter as? StreamContentAdapter)?.run {
                                             notifyDataSetChanged()
                                         }
                                     }
                                     .doOnError { throwable ->
                                         Crashlytics.logException(throwable)
-                                        listItems?.postComplete()
+                                        listItems?.hideIndicator()
                                     }.subscribe()
                         }
                     }
@@ -161,12 +161,12 @@ class FeaturedFragment : BaseFragment() {
         // so an error leaves isLoaded false.
         if (!requireView().findViewById<BlockView>(R.id.blockTopHit).isLoading
                 && !requireView().findViewById<BlockView>(R.id.blockTopHit).isLoaded) {
-            requireView().findViewById<BlockView>(R.id.blockTopHit).listItem.startLoading()
+            requireView().findViewById<BlockView>(R.id.blockTopHit).listItem.load()
         }
 
         if (!requireView().findViewById<BlockView>(R.id.blockFreshlyNew).isLoading
                 && !requireView().findViewById<BlockView>(R.id.blockFreshlyNew).isLoaded) {
-            requireView().findViewById<BlockView>(R.id.blockFreshlyNew).listItem.startLoading()
+            requireView().findViewById<BlockView>(R.id.blockFreshlyNew).listItem.load()
         }
     }
 

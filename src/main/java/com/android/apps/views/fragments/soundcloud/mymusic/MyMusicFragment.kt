@@ -25,7 +25,7 @@ class MyMusicFragment : BaseFragment() {
      * Resolved when the fragment is constructed, and the !! throws if no SoundCloud history
      * playlist exists, so one must exist before this fragment is created.
      */
-    private val mHistoryPlaylist: RealmPlaylist = RealmUtils.getHistoryPlaylist(type = StreamContent.StreamContentType.SOUNDCLOUD)!!
+    private val mHistoryPlaylist: RealmPlaylist = RealmUtils.getHistoryPlaylist(contentType = StreamContent.StreamContentType.SOUNDCLOUD)!!
 
     /**
      * The literal is used when the fragment is not attached and has no context.
@@ -38,12 +38,12 @@ class MyMusicFragment : BaseFragment() {
         super.initialViewComponent()
         view!!.findViewById<BlockView>(R.id.viewBlockRecent).apply {
             setupListItem { listItems ->
-                listItems.a(RealmPlaylistHistoryContentAdapter(
+                listItems.setAdapter(RealmPlaylistHistoryContentAdapter(
                         mHistoryPlaylist,
                         R.layout.item_stream_content_horizontal,
                         5))
                 listItems.setNestedScrollView(false)
-                listItems.a(WrapContentLinearLayoutManager(context,
+                listItems.setLayoutManager(WrapContentLinearLayoutManager(context,
                         LinearLayoutManager.HORIZONTAL,
                         false))
                 // The 15px inset applies only to the horizontal edges, so the first and last items
@@ -62,12 +62,12 @@ class MyMusicFragment : BaseFragment() {
 
         view!!.findViewById<BlockView>(R.id.viewBlockMyPlaylist).apply {
             setupListItem { listItems ->
-                listItems.a(RealmPlaylistAdapter(RealmUtils.getAllPlaylistExceptHistory(type = StreamContent.StreamContentType.SOUNDCLOUD)))
+                listItems.setAdapter(RealmPlaylistAdapter(RealmUtils.getAllPlaylistExceptHistory(contentType = StreamContent.StreamContentType.SOUNDCLOUD)))
                 listItems.setNestedScrollView(false)
             }
             registerOnActionButtonClick {
                 FlexDialog.getCreatePlaylistDialog(context) {
-                    RealmUtils.createPlaylist(it, type = StreamContent.StreamContentType.SOUNDCLOUD)
+                    RealmUtils.createPlaylist(it, contentType = StreamContent.StreamContentType.SOUNDCLOUD)
                     NotifyDialog.show(R.drawable.ic_check_white_36dp, context.getString(R.string.text_playlist_created_successfully))
                     FirebaseAnalytics.getInstance(context).logCreatePlaylistEvent(it, StreamContent.StreamContentType.SOUNDCLOUD)
                 }.registerOnDismiss {

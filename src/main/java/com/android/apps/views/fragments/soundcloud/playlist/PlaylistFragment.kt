@@ -33,7 +33,7 @@ class PlaylistFragment : BaseFragment() {
         for (item in listPlaylistSection) {
             val blockView = BlockView(context!!)
             blockView.setBlockTitleText(item.title)
-            blockView.blockTitleColor = UIConfig.primaryTextColor
+            blockView.blockTitleColor = UIConfig.getPrimaryTextColor()
             blockView.isDividerVisible = false
             blockView.setupListItem { listItems ->
                 listItems.setAdapter(ContentAdapter())
@@ -43,8 +43,8 @@ class PlaylistFragment : BaseFragment() {
                 recyclerView.setPadding(20.getPx().toInt(), 0, 20.getPx().toInt(), 0)
                 recyclerView.clipToPadding = false
                 listItems.setLayoutManager(LinearLayoutManager(blockView.context, LinearLayoutManager.HORIZONTAL, false))
-                listItems.indicatorColor = UIConfig.primaryTextColor
-                listItems.indicatorIcon = "LineScalePulseOutIndicator"
+                listItems.setIndicatorColor(UIConfig.getPrimaryTextColor())
+                listItems.setIndicatorIcon("LineScalePulseOutIndicator")
                 listItems.setNestedScrollView(false)
                 listItems.setLoad(object : LoadingRecyclerView.OnLoadListener {
                     override fun onLoad(recycler: RecyclerView, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {
