@@ -42,7 +42,7 @@ class UIConfig private constructor(val context: Context) {
                                 Crashlytics.logException(Exception("Error when fetch uiconfig", it.component2()))
                                 readConfigStringFromCachedOrAssets()
                             } else {
-                                val jsonResponse = it.component1() ?: "{}"
+                                val jsonResponse = it.component1()?.trim() ?: "{}"
                                 // Only a body shaped like a JSON object is cached. Anything else,
                                 // such as an error page, is ignored and the fallback is used
                                 // instead.
@@ -263,7 +263,7 @@ class UIConfig private constructor(val context: Context) {
 
         fun getMainTabs(): List<String> = retrieve("app.tabs", ArrayList())
 
-        fun getMainTabActiveIndex(): Int = retrieve("app.active", 0)
+        fun getMainTabActiveIndex(): Int = retrieve("app.active", 0.0).toInt()
 
         /**
          * The config value must be a color string accepted by Color.parseColor, such as "#2c3e50".

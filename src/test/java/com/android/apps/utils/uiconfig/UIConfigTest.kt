@@ -1,0 +1,44 @@
+package com.android.apps.utils.uiconfig
+
+import android.app.Application
+import android.content.ContextWrapper
+import com.android.apps.host.LocalServerHost
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** UIConfig against the local stand-in server (stubs/localserver/uiconfig-remote.json). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UIConfigTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() = LocalServerHost.start()
+
+    @Test
+    fun servedConfigIsLoadedAndCachedForOfflineStarts() {
+        UIConfig.init(context, true).blockingFirst()
+        assertEquals(listOf("online_music", "soundcloud", "device_music", "device_video"), UIConfig.getMainTabs())
+        assertEquals(0, UIConfig.getMainTabActiveIndex())
+        assertEquals(0xFFE74C3C.toInt(), UIConfig.getPrimaryTextColor())
+
+        UIConfig.init(context, false).blockingFirst()
+        assertEquals(listOf("online_music", "soundcloud", "device_music", "device_video"), UIConfig.getMainTabs())
+    }
+
+    @Test
+    fun failedFetchWithoutCacheFallsBackToBundledAsset() {
+        // The server has no config for this package name and answers 404.
+        val otherApp = object : ContextWrapper(context) {
+            override fun getPackageName() = "com.example.unknown"
+        }
+        UIConfig.init(otherApp, true).blockingFirst()
+        assertEquals(listOf("online_music", "soundcloud", "songs", "albums", "artists", "videos", "video_playlists"),
+                UIConfig.getMainTabs())
+    }
+}
