@@ -1,6 +1,9 @@
 package com.android.apps.realm
 
 import android.app.Application
+import android.support.v7.widget.RecyclerView
+import com.android.apps.R
+import com.android.apps.components.adapter.realm.RealmPlaylistContentAdapter
 import com.android.apps.components.content.stream.StreamContent.StreamContentType
 import com.android.apps.components.content.youtube.YoutubeContent
 import com.android.apps.realm.model.PlaylistType
@@ -128,5 +131,23 @@ class RealmUtilsTest {
         queue.disableShuffle()
         assertEquals(order, queue.list.map { it.id })
         assertEquals(2, queue.index)
+    }
+
+    @Test
+    fun contentAdapterFollowsItsPlaylist() {
+        val playlist = RealmUtils.createPlaylist("Shown")
+        val adapter = RealmPlaylistContentAdapter(playlist, R.layout.item_stream_content, 1)
+        val events = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { events.add("+$start,$count") }
+            override fun onItemRangeRemoved(start: Int, count: Int) { events.add("-$start,$count") }
+        })
+        playlist.add(content("s1"))
+        playlist.add(content("s2"))
+        playlist.remove("s1")
+
+        assertEquals(listOf("+0,1", "+1,1", "-0,1"), events)
+        playlist.add(content("s3"))
+        assertEquals(1, adapter.itemCount)
     }
 }

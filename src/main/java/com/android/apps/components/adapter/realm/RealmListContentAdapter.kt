@@ -15,6 +15,11 @@ open class RealmListContentAdapter(items: RealmList<RealmStreamContent>, private
                                    private val maxResultDisplay: Int) :
     RealmListAdapter<RealmList<RealmStreamContent>>(items) {
 
+    init {
+        // Realm reports each change to the list to onChange, which updates the rows.
+        items.addChangeListener(this)
+    }
+
     override fun getLayoutResource(): Int = layoutResId
 
     override fun getItemCount(): Int =

@@ -17,6 +17,11 @@ import io.realm.RealmResults
 class RealmPlaylistAdapter(items: RealmResults<RealmPlaylist>, flag: Boolean = false) :
     RealmListAdapter<RealmResults<RealmPlaylist>>(items) {
 
+    init {
+        // Realm reports each change to the list to onChange, which updates the rows.
+        items.addChangeListener(this)
+    }
+
     override fun getLayoutResource(): Int = R.layout.item_playlist_type_list
 
     override fun onBindView(holder: ContentViewHolder, position: Int) {
