@@ -84,10 +84,12 @@ public class Realm extends BaseRealm implements Closeable {
 
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKey) {
         E object = createObject(clazz);
-        for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
-                    set(f, object, primaryKey);
+        for (Field f : fields(clazz)) {
+            if (f.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) {
+                try {
+                    f.set(object, primaryKey);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }
@@ -131,40 +133,38 @@ public class Realm extends BaseRealm implements Closeable {
         if (i == path.length) {
             return test.test(object);
         }
-        Object value = get(field(object.getClass(), path[i]), object);
+        Object value = get(path[i], object);
         if (value instanceof List) {
             return ((List<?>) value).stream().anyMatch(e -> matches(e, path, i + 1, test));
         }
         return value != null && matches(value, path, i + 1, test);
     }
 
-    static Field field(Class<?> clazz, String name) {
-        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException ignored) {
+    // The stored fields of a model class: its own and its model superclasses', not RealmObject's.
+    static List<Field> fields(Class<?> clazz) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    fields.add(f);
+                }
             }
         }
-        throw new IllegalArgumentException("Invalid field name: '" + name + "' in " + clazz.getSimpleName());
+        return fields;
     }
 
-    private static Object get(Field f, Object object) {
+    private static Object get(String name, Object object) {
         try {
-            return f.get(object);
+            for (Field f : fields(object.getClass())) {
+                if (f.getName().equals(name)) {
+                    return f.get(object);
+                }
+            }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void set(Field f, Object object, Object value) {
-        try {
-            f.setAccessible(true);
-            f.set(object, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        throw new IllegalArgumentException("Invalid field name: '" + name + "' in " + object.getClass().getSimpleName());
     }
 
     // What a listener compares: an object's field values (null once deleted), or a collection's items.
@@ -176,14 +176,9 @@ public class Realm extends BaseRealm implements Closeable {
             return null;
         }
         Map<String, Object> values = new LinkedHashMap<>();
-        for (Class<?> c = target.getClass(); c != RealmObject.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    Object value = get(f, target);
-                    values.put(f.getName(), value instanceof List ? new ArrayList<>((List<?>) value) : value);
-                }
-            }
+        for (Field f : fields(target.getClass())) {
+            Object value = get(f.getName(), target);
+            values.put(f.getName(), value instanceof List ? new ArrayList<>((List<?>) value) : value);
         }
         return values;
     }
