@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import com.android.apps.components.content.stream.StreamContent
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.json.JSONArray
 import zaltefen.util.ResourceUtils
 import java.util.Locale
 
@@ -52,4 +53,9 @@ fun FirebaseAnalytics.logCreatePlaylistEvent(name: String, type: StreamContent.S
         putString("name", name)
         putString("content_type", type.name)
     })
+}
+
+/** Every element in turn, whatever its type (strings, objects, ...). */
+inline fun JSONArray.forEach(action: (Any) -> Unit) {
+    for (index in 0 until length()) action(get(index))
 }

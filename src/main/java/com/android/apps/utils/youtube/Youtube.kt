@@ -52,7 +52,7 @@ object Youtube {
     }
 
     /**
-     * Only YOUTUBE_API_KEY changes here. Every request below reads UIConfig.apiKey instead.
+     * Only YOUTUBE_API_KEY changes here. Every request below reads UIConfig.getApiKey() instead.
      */
     fun setYoutubeApiKey(apiKey: String) {
         YOUTUBE_API_KEY = apiKey
@@ -76,7 +76,7 @@ object Youtube {
             var response = ChannelListResponse().apply { items = mutableListOf() }
             try {
                 mYoutube?.Channels()?.list("contentDetails")
-                        ?.setKey(UIConfig.apiKey)
+                        ?.setKey(UIConfig.getApiKey())
                         ?.setId(channelId)
                         ?.execute()
                         ?.let { response = it }
@@ -92,9 +92,9 @@ object Youtube {
                 .single(ChannelListResponse())
                 .map {
                     // Only the first channel's uploads playlist is used; an empty items list maps
-                    // to null.
+                    // to "".
                     it.items.takeIf { items -> items.isNotEmpty() }
-                            ?.first()?.contentDetails?.relatedPlaylists?.uploads
+                            ?.first()?.contentDetails?.relatedPlaylists?.uploads ?: ""
                 }
     }
 
@@ -119,7 +119,7 @@ object Youtube {
                     mYoutube?.PlaylistItems()?.list(YOUTUBE_PLAYLIST_PART)
                             ?.setFields(YOUTUBE_GET_PLAYLIST_ITEM_FIELDS)
                             ?.setPlaylistId(playlistId)
-                            ?.setKey(UIConfig.apiKey)
+                            ?.setKey(UIConfig.getApiKey())
                             ?.setMaxResults(maxResult)
                             ?.setPageToken(pageToken)
                             ?.execute()
@@ -155,7 +155,7 @@ object Youtube {
                 mYoutube?.Playlists()?.list(YOUTUBE_PLAYLIST_PART)
                         ?.setFields(YOUTUBE_PLAYLIST_GET_FIELDS)
                         ?.setChannelId(channelId)
-                        ?.setKey(UIConfig.apiKey)
+                        ?.setKey(UIConfig.getApiKey())
                         ?.setMaxResults(YOUTUBE_API_MAX_RESULT)
                         ?.setPageToken(pageToken)
                         ?.execute()
@@ -177,7 +177,7 @@ object Youtube {
                 mYoutube?.Playlists()?.list(YOUTUBE_PLAYLIST_PART)
                         ?.setFields(YOUTUBE_PLAYLIST_GET_FIELDS)
                         ?.setId(id)
-                        ?.setKey(UIConfig.apiKey)
+                        ?.setKey(UIConfig.getApiKey())
                         ?.setMaxResults(YOUTUBE_API_MAX_RESULT)
                         ?.execute()
                         ?.let { response = it }
@@ -197,7 +197,7 @@ object Youtube {
             try {
                 mYoutube?.Videos()?.list(YOUTUBE_SEARCH_TRENDING_PART)
                         ?.setFields(YOUTUBE_GET_VIDEO_FIELDS)
-                        ?.setKey(UIConfig.apiKey)
+                        ?.setKey(UIConfig.getApiKey())
                         ?.setMaxResults(YOUTUBE_API_MAX_RESULT)
                         ?.setId(id)
                         ?.setPageToken(pageToken)
@@ -231,7 +231,7 @@ object Youtube {
                 try {
                     mYoutube?.Search()?.list(YOUTUBE_SEARCH_TRENDING_PART)
                             ?.setFields(API_SEARCH_FIELD_GET)
-                            ?.setKey(UIConfig.apiKey)
+                            ?.setKey(UIConfig.getApiKey())
                             ?.setType(API_VIDEO_TYPE)
                             ?.setMaxResults(maxResult)
                             ?.setQ(keyword)
@@ -278,7 +278,7 @@ object Youtube {
                 try {
                     mYoutube?.Search()?.list(YOUTUBE_SEARCH_TRENDING_PART)
                             ?.setFields(API_SEARCH_FIELD_GET)
-                            ?.setKey(UIConfig.apiKey)
+                            ?.setKey(UIConfig.getApiKey())
                             ?.setType(API_PLAYLIST_TYPE)
                             ?.setMaxResults(maxResult)
                             ?.setQ(keyword)
@@ -344,7 +344,7 @@ object Youtube {
                 // requested.
                 mYoutube?.Videos()?.list(YOUTUBE_SEARCH_TRENDING_PART)
                         ?.setFields(YOUTUBE_GET_VIDEO_FIELDS)
-                        ?.setKey(UIConfig.apiKey)
+                        ?.setKey(UIConfig.getApiKey())
                         ?.setMaxResults(YOUTUBE_API_MAX_RESULT)
                         ?.setVideoCategoryId("10")
                         ?.setChart("mostPopular")
@@ -368,7 +368,7 @@ object Youtube {
                 // Limited to 5 related videos, with no paging.
                 mYoutube?.Search()?.list(YOUTUBE_SEARCH_TRENDING_PART)
                         ?.setFields(API_SEARCH_FIELD_GET)
-                        ?.setKey(UIConfig.apiKey)
+                        ?.setKey(UIConfig.getApiKey())
                         ?.setRelatedToVideoId(id)
                         ?.setType("video")
                         ?.setMaxResults(5)
