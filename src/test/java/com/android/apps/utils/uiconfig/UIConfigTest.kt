@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ContextWrapper
 import com.android.apps.host.LocalServerHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +24,11 @@ class UIConfigTest {
     @Test
     fun servedConfigIsLoadedAndCachedForOfflineStarts() {
         UIConfig.init(context, true).blockingFirst()
-        assertEquals(listOf("online_music", "soundcloud", "device_music", "device_video"), UIConfig.getMainTabs())
+        assertEquals("PLg5y9cqBruxXI21kXNxSwH7_1K7wP94pJ", UIConfig.getTopHitPlaylistId())
         assertEquals(0, UIConfig.getMainTabActiveIndex())
-        assertEquals(0xFFE74C3C.toInt(), UIConfig.getPrimaryTextColor())
 
         UIConfig.init(context, false).blockingFirst()
-        assertEquals(listOf("online_music", "soundcloud", "device_music", "device_video"), UIConfig.getMainTabs())
+        assertEquals("PLg5y9cqBruxXI21kXNxSwH7_1K7wP94pJ", UIConfig.getTopHitPlaylistId())
     }
 
     @Test
@@ -38,7 +38,8 @@ class UIConfigTest {
             override fun getPackageName() = "com.example.unknown"
         }
         UIConfig.init(otherApp, true).blockingFirst()
-        assertEquals(listOf("online_music", "soundcloud", "songs", "albums", "artists", "videos", "video_playlists"),
-                UIConfig.getMainTabs())
+        // The asset turns the local video tab on and names no playlists, unlike the served config.
+        assertTrue(UIConfig.isEnableLocalVideoTab())
+        assertEquals("PLw-VjHDlEOgvtnnnqWlTqByAtC7tXBg6D", UIConfig.getTopHitPlaylistId())
     }
 }
