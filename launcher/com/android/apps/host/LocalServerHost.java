@@ -1,6 +1,7 @@
 package com.android.apps.host;
 
 import java.io.File;
+import java.net.BindException;
 import java.security.Provider;
 import java.security.Security;
 
@@ -37,7 +38,20 @@ public final class LocalServerHost {
         } finally {
             if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
         }
-        LocalServer server = LocalServer.start(new File("stubs/localserver"), new File("target/localserver"), 443, 80);
+        LocalServer server = null;
+        // Another test run on this machine may hold the ports for a while: wait up to two minutes.
+        for (int attempt = 1; server == null; attempt++) {
+            try {
+                server = LocalServer.start(new File("stubs/localserver"), new File("target/localserver"), 443, 80);
+            } catch (IllegalStateException e) {
+                if (!(e.getCause() instanceof BindException) || attempt == 120) throw e;
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
         System.setProperty("javax.net.ssl.trustStore", server.trustStore().getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", LocalServer.STORE_PASSWORD);
         System.setProperty(RUNNING, "true");
