@@ -80,14 +80,14 @@ public class Launcher {
     }
 
     /** Lets background work finish and the main thread handle what it posted. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static void perform(Activity activity, String action) {
+    public static void perform(Activity activity, String action) {
         View root = activity.getWindow().getDecorView();
         if (action.equals("back")) {
             activity.onBackPressed();
@@ -111,7 +111,7 @@ public class Launcher {
     }
 
     /** A view by "#id" or by its visible text. */
-    static View find(View root, String target) {
+    public static View find(View root, String target) {
         if (target.startsWith("#")) {
             int id = root.getResources().getIdentifier(target.substring(1), "id", root.getContext().getPackageName());
             return id == 0 ? null : firstShown(root, id);

@@ -11,6 +11,11 @@ import com.android.apps.components.viewpager.adapter.FragmentContentPagerAdapter
 import com.android.apps.utils.fragmentmanager.FragmentUtils
 import com.android.apps.utils.uiconfig.UIConfig
 import com.android.apps.views.fragments.BaseFragment
+import com.android.apps.views.fragments.local.album.DeviceAlbumFragment
+import com.android.apps.views.fragments.local.artists.DeviceArtistsFragment
+import com.android.apps.views.fragments.local.songs.DeviceSongsFragment
+import com.android.apps.views.fragments.online.OnlineContentFragment
+import com.android.apps.views.fragments.video.playlist.DeviceVideoPlaylistFragment
 import com.android.apps.views.fragments.video.videos.DeviceVideoFragment
 import com.android.apps.components.dialog.NotifyDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +52,15 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun createTab(name: String): BaseFragment? = when (name) {
+        "online_music" -> OnlineContentFragment()
+        "soundcloud_featured" -> com.android.apps.views.fragments.soundcloud.featured.FeaturedFragment()
+        "soundcloud_playlist" -> com.android.apps.views.fragments.soundcloud.playlist.PlaylistFragment()
+        "soundcloud_my_music" -> com.android.apps.views.fragments.soundcloud.mymusic.MyMusicFragment()
+        "songs" -> DeviceSongsFragment()
+        "albums" -> DeviceAlbumFragment()
+        "artists" -> DeviceArtistsFragment()
         "videos" -> if (UIConfig.isEnableLocalVideoTab()) DeviceVideoFragment() else null
+        "video_playlists" -> if (UIConfig.isEnableLocalVideoTab()) DeviceVideoPlaylistFragment() else null
         else -> null
     }
 

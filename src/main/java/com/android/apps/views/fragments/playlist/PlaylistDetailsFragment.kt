@@ -270,7 +270,7 @@ open class PlaylistDetailsFragment : ChildFragment(){
                     SoundCloud.playlist()
                             .list(SoundCloudStorage.getApiKey())
                             .setId(mPlaylistId.toInt())
-                            .execute()
+                            .execute()!!
                 })
                         .map(Function<PlaylistListResponse, Playlist> { it.items.first() })
                         .flatMapIterable(Function<Playlist, List<Track>> { it.tracks })
@@ -285,7 +285,7 @@ open class PlaylistDetailsFragment : ChildFragment(){
                     SoundCloud.track()
                             .list(SoundCloudStorage.getApiKey())
                             .setId(tracksId)
-                            .execute()
+                            .execute()!!
                 }).flatMapIterable(Function<TrackListResponse, List<Track>> { it.items })
             })
                     .subscribeOn(Schedulers.io())
