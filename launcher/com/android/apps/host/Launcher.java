@@ -1,11 +1,13 @@
 package com.android.apps.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host (Robolectric plays the device): boots the manifest's Application and
  * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back),
- * prints the visible texts after each and saves the final screen to target/screen.png.
+ * on the top window (a dialog while one shows), prints its visible texts after each and saves the final screen to target/screen.png.
  * Run it through ./run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +50,12 @@ public class Launcher {
     public void run() throws Exception {
         fillDeviceMedia(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        settle();
+        settle(activity);
         print("start", activity);
         String actions = System.getProperty("actions", "").trim();
-        for (String action : actions.isEmpty() ? new String[0] : actions.split("\\s+")) {
+        for (String action : actions.isEmpty() ? new String[0] : actions.split("\\|")) {
             perform(activity, action);
-            settle();
+            settle(activity);
             print(action, activity);
         }
         save(activity, new File(System.getProperty("screen", "target/screen.png")));
@@ -79,16 +83,26 @@ public class Launcher {
         context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
     }
 
-    /** Lets background work finish and the main thread handle what it posted. */
-    public static void settle() throws InterruptedException {
+    /** Lets background work finish and the main thread handle what it posted, drawing frames as a device does. */
+    public static void settle(Activity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getResources().getDisplayMetrics().widthPixels,
+                root.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(new Canvas(frame));
         }
     }
 
+    /** The screen's top window: a dialog while one shows, else the activity's. */
+    public static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
     public static void perform(Activity activity, String action) {
-        View root = activity.getWindow().getDecorView();
+        View root = top(activity);
         if (action.equals("back")) {
             activity.onBackPressed();
         } else if (action.startsWith("tap:")) {
@@ -123,7 +137,7 @@ public class Launcher {
     }
 
     static View firstShown(View view, int id) {
-        if (!view.isShown()) return null;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -142,7 +156,7 @@ public class Launcher {
     }
 
     private static void collect(View view, List<TextView> result) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) result.add((TextView) view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -152,7 +166,7 @@ public class Launcher {
 
     static void print(String step, Activity activity) {
         StringBuilder line = new StringBuilder("[" + step + "]");
-        for (TextView textView : texts(activity.getWindow().getDecorView())) {
+        for (TextView textView : texts(top(activity))) {
             line.append(" | ").append(textView.getText());
         }
         System.out.println(line);

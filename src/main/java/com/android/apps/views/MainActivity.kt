@@ -43,7 +43,15 @@ class MainActivity : AppCompatActivity() {
         val tabLayout = findViewById<TabLayout>(R.id.tabLayoutMain)
         tabLayout.setBackgroundColor(UIConfig.getHeaderColor())
         viewPager.adapter = pagerAdapter
+        // Every tab stays alive, as in the online tab's own pager: a screen is never rebuilt.
+        viewPager.offscreenPageLimit = pagerAdapter.count
         tabLayout.setupWithViewPager(viewPager)
+        // As in the online tab's own pager: the page in view is asked to load its content.
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                (pagerAdapter.getItem(position) as BaseFragment).load()
+            }
+        })
         for (index in 0 until pagerAdapter.count) {
             val icon = (pagerAdapter.getItem(index) as BaseFragment).getFragmentIcon()
             if (icon != 0) tabLayout.getTabAt(index)?.setIcon(icon)

@@ -29,7 +29,7 @@ public class MainActivityTest {
     public void showsTheConfiguredTabsAndATappedTabsScreen() throws Exception {
         Launcher.fillDeviceMedia(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Launcher.settle();
+        Launcher.settle(activity);
 
         TabLayout tabs = activity.findViewById(R.id.tabLayoutMain);
         List<String> titles = new ArrayList<>();
@@ -38,7 +38,7 @@ public class MainActivityTest {
                 "Artists", "Videos", "Playlists"), titles);
 
         Launcher.perform(activity, "tap:Songs");
-        Launcher.settle();
+        Launcher.settle(activity);
         assertEquals(4, tabs.getSelectedTabPosition());
         assertTrue(Launcher.find(activity.getWindow().getDecorView(), "Morning Rain") != null);
     }
