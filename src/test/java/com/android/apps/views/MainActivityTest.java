@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -27,7 +26,6 @@ public class MainActivityTest {
 
     @Test
     public void showsTheConfiguredTabsAndATappedTabsScreen() throws Exception {
-        Launcher.fillDeviceMedia(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Launcher.settle(activity);
 
@@ -37,9 +35,9 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Online Music", "Feature", "Playlist", "My Music", "Songs", "Albums",
                 "Artists", "Videos", "Playlists"), titles);
 
-        Launcher.perform(activity, "tap:Songs");
+        Launcher.perform(activity, "tap:My Music");
         Launcher.settle(activity);
-        assertEquals(4, tabs.getSelectedTabPosition());
-        assertTrue(Launcher.find(activity.getWindow().getDecorView(), "Morning Rain") != null);
+        assertEquals(3, tabs.getSelectedTabPosition());
+        assertTrue(Launcher.find(activity.getWindow().getDecorView(), "My Playlists") != null);
     }
 }

@@ -13,7 +13,8 @@ import com.android.apps.utils.fragmentmanager.FragmentUtils
 /**
  * A detail screen pushed over the main tabs. Its frame ([getLayoutId]) holds the toolbar, titled
  * by [getFragmentTitle], whose back arrow pops the screen, and the empty state; the content
- * layout [getFragmentId] goes into the frame unless the frame is that layout already.
+ * layout [getFragmentId] goes into the frame unless the frame is that layout already. Nothing
+ * else asks a pushed screen for its content, so it loads as soon as it is set up.
  */
 open class ChildFragment : BaseFragment() {
 
@@ -35,6 +36,11 @@ open class ChildFragment : BaseFragment() {
             inflater.inflate(getFragmentId(), view.findViewById<ViewGroup>(R.id.layoutChildContent), true)
         }
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        load()
     }
 
     override fun initialViewComponent() {
