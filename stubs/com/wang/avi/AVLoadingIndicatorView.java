@@ -1,5 +1,5 @@
 // Stand-in for AVLoadingIndicatorView (com.wang.avi, not served here): a loading indicator that
-// draws one dot in its colour while shown; the indicator name is kept but not animated.
+// draws one dot in its colour while shown; the indicator name chooses nothing here.
 package com.wang.avi;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String mIndicatorName = "BallPulseIndicator";
 
     public AVLoadingIndicatorView(Context context) {
         this(context, null);
@@ -27,7 +26,6 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void setIndicator(String indicatorName) {
-        mIndicatorName = indicatorName;
     }
 
     public void show() {
