@@ -167,10 +167,15 @@ public class Realm extends BaseRealm implements Closeable {
         throw new IllegalArgumentException("Invalid field name: '" + name + "' in " + object.getClass().getSimpleName());
     }
 
-    // What a listener compares: an object's field values (null once deleted), or a collection's items.
+    // What a listener compares: an object's field values (null once deleted), or a collection's items,
+    // each paired with its field values so that a change inside an item shows.
     static Object snapshot(Object target) {
         if (!(target instanceof RealmObject)) {
-            return new ArrayList<>((List<?>) target);
+            List<List<Object>> items = new ArrayList<>();
+            for (Object item : (List<?>) target) {
+                items.add(java.util.Arrays.asList(item, item instanceof RealmObject ? snapshot(item) : item));
+            }
+            return items;
         }
         if (((RealmObject) target).owner == null) {
             return null;
@@ -222,7 +227,7 @@ public class Realm extends BaseRealm implements Closeable {
                         new ObjectChangeSet(now == null, changed.toArray(new String[0])));
             } else {
                 ((OrderedRealmCollectionChangeListener) l[1]).onChange(l[0],
-                        new OrderedCollectionChangeSet((List<?>) before, (List<?>) now));
+                        new OrderedCollectionChangeSet((List<List<?>>) before, (List<List<?>>) now));
             }
         }
     }

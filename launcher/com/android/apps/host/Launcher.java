@@ -1,17 +1,21 @@
 package com.android.apps.host;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.HorizontalScrollView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,20 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host (Robolectric plays the device): boots the manifest's Application and
- * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back),
- * on the top window (a dialog while one shows), prints its visible texts after each and saves the final screen to target/screen.png.
+ * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back; @n picks the n-th match),
+ * on the top window (a dialog, sheet or pop-up while one shows), prints its visible texts after each and saves the final
+ * screen, with the windows over the activity's, to target/screen.png.
  * Run it through ./run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,10 +100,20 @@ public class Launcher {
         }
     }
 
-    /** The screen's top window: a dialog while one shows, else the activity's. */
+    /** The screen's top window: the last one added that shows (a dialog, a sheet or a pop-up), else the activity's. */
     public static View top(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<View> windows = windows();
+        return windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+    }
+
+    /** The windows on the screen, bottom first. */
+    static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View view = WindowManagerGlobal.getInstance().getRootView(name);
+            if (view.isShown()) windows.add(view);
+        }
+        return windows;
     }
 
     public static void perform(Activity activity, String action) {
@@ -124,50 +139,46 @@ public class Launcher {
         }
     }
 
-    /** A view by "#id" or by its visible text. */
+    /**
+     * A view by "#id" or by its visible text, "@n" picking the n-th match; a tab title scrolled out of its strip
+     * counts, and is scrolled into view as a user does.
+     */
     public static View find(View root, String target) {
-        if (target.startsWith("#")) {
-            int id = root.getResources().getIdentifier(target.substring(1), "id", root.getContext().getPackageName());
-            return id == 0 ? null : firstShown(root, id);
-        }
-        for (TextView textView : texts(root)) {
-            if (textView.getText().toString().equalsIgnoreCase(target)) return textView;
-        }
-        return null;
+        String[] parts = target.split("@(?=\\d+$)");
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        int id = parts[0].startsWith("#") ? root.getResources().getIdentifier(parts[0].substring(1), "id", root.getContext().getPackageName()) : 0;
+        List<View> matches = new ArrayList<>();
+        collect(root, true, false, view -> id != 0 ? view.getId() == id
+                : view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(parts[0]), matches);
+        if (matches.size() < n) return null;
+        View view = matches.get(n - 1);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()));
+        return view;
     }
 
-    static View firstShown(View view, int id) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = firstShown(group.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static List<TextView> texts(View view) {
-        List<TextView> result = new ArrayList<>();
-        collect(view, result);
+    static List<View> texts(View view) {
+        List<View> result = new ArrayList<>();
+        collect(view, false, false, v -> v instanceof TextView && ((TextView) v).getText().length() > 0, result);
         return result;
     }
 
-    private static void collect(View view, List<TextView> result) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) result.add((TextView) view);
+    /** The views on screen that pass the test, in the tree's order; with strips, also those scrolled out of a shown tab strip. */
+    private static void collect(View view, boolean strips, boolean inStrip, Predicate<View> test, List<View> result) {
+        boolean onScreen = view.getGlobalVisibleRect(new Rect());
+        if (!view.isShown() || !onScreen && !inStrip) return;
+        if (test.test(view)) result.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), result);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), strips, inStrip || strips && view instanceof HorizontalScrollView && onScreen, test, result);
+            }
         }
     }
 
     static void print(String step, Activity activity) {
         StringBuilder line = new StringBuilder("[" + step + "]");
-        for (TextView textView : texts(top(activity))) {
-            line.append(" | ").append(textView.getText());
+        for (View textView : texts(top(activity))) {
+            line.append(" | ").append(((TextView) textView).getText());
         }
         System.out.println(line);
     }
@@ -179,7 +190,22 @@ public class Launcher {
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // The windows over the activity's (dialogs, sheets, pop-ups), each where its gravity puts it, dimming what is behind as it asks.
+        for (View window : windows()) {
+            if (window == root || !(window.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, metrics.widthPixels, metrics.heightPixels), params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -3,6 +3,7 @@ package com.android.apps.realm
 import android.app.Application
 import android.support.v7.widget.RecyclerView
 import com.android.apps.R
+import com.android.apps.components.adapter.realm.RealmPlaylistAdapter
 import com.android.apps.components.adapter.realm.RealmPlaylistContentAdapter
 import com.android.apps.components.content.stream.StreamContent.StreamContentType
 import com.android.apps.components.content.youtube.YoutubeContent
@@ -149,5 +150,21 @@ class RealmUtilsTest {
         assertEquals(listOf("+0,1", "+1,1", "-0,1"), events)
         playlist.add(content("s3"))
         assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun playlistAdapterHearsChangesInsideItsPlaylists() {
+        val playlist = RealmUtils.createPlaylist("Road Trip")
+        val playlists = RealmUtils.getAllNormalPlaylist()
+        val adapter = RealmPlaylistAdapter(playlists)
+        val changed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(start: Int, count: Int) { changed.add(start) }
+        })
+        playlist.setPlaylistTitle("Road Trip 2")
+        playlist.add(content("r1"))
+
+        val index = playlists.indexOf(playlist)
+        assertEquals(listOf(index, index), changed)
     }
 }
