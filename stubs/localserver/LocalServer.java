@@ -13,6 +13,8 @@
  *   api.soundcloud.com               /tracks?ids=a,b  /playlists/<id>  /tracks/<id>/stream (silent WAV)
  *   api-v2.soundcloud.com            /selections
  *   i1.sndcdn.com                    /artworks-<id>-<size>.jpg generated 120x90 PNG
+ *   setting.rayjump.com              /setting?app_id=..        Mobvista app setting from mobvista-settings.json
+ *   report.obsadex.com               POST /report (form) records the report; GET /reports lists those received
  * The SoundCloud hosts answer 401 without a client_id.
  * Anything else is 404. Answers come from catalogue.json; page tokens are "p<offset>".
  * TLS: keytool makes, in workDir, a self-signed certificate naming those hosts, a trust store
@@ -44,7 +46,8 @@ public final class LocalServer {
   public static final String STORE_PASSWORD = "localserver";
 
   private static final String[] HOST_NAMES = {"www.googleapis.com", "suggestqueries.google.com",
-      "s3-ap-southeast-1.amazonaws.com", "i.ytimg.com", "ip-api.com", "api.soundcloud.com", "api-v2.soundcloud.com", "i1.sndcdn.com", "localhost"};
+      "s3-ap-southeast-1.amazonaws.com", "i.ytimg.com", "ip-api.com", "api.soundcloud.com", "api-v2.soundcloud.com", "i1.sndcdn.com", "localhost",
+      "setting.rayjump.com", "report.obsadex.com"};
   private static final String JSON = "application/json; charset=UTF-8";
   private static final Pattern THUMBNAIL = Pattern.compile("/vi/([\\w-]+)/\\w+\\.jpg");
   private static final Pattern UICONFIG = Pattern.compile("/uiconfig/([^/]+)\\.json");
@@ -88,6 +91,8 @@ public final class LocalServer {
   private final Map<String, Playlist> playlists = new HashMap<>();
   private final File uiConfigFile, trustStore;
   private final List<HttpServer> servers = new ArrayList<>();
+  private final File mobvistaSettings;
+  private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
 
   private LocalServer(File dataDir, File workDir, int httpsPort, int httpPort) throws Exception {
     try (Reader in = Files.newBufferedReader(new File(dataDir, "catalogue.json").toPath())) {
@@ -97,6 +102,7 @@ public final class LocalServer {
     catalogue.channels.forEach(c -> channels.put(c.id, c));
     catalogue.playlists.forEach(p -> playlists.put(p.id, p));
     uiConfigFile = new File(dataDir, "uiconfig-remote.json");
+    mobvistaSettings = new File(dataDir, "mobvista-settings.json");
     File keyStore = new File(workDir, "localserver-key.p12");
     trustStore = new File(workDir, "localserver-trust.p12");
     makeKeyStores(workDir, keyStore);
@@ -173,6 +179,10 @@ public final class LocalServer {
         reply = soundCloud(host, path, q);
       } else if (host.equals("i1.sndcdn.com") && artwork.matches()) {
         reply = new Reply(200, "image/png", thumbnail(artwork.group(1)));
+      } else if (host.equals("setting.rayjump.com") && path.equals("/setting")) {
+        reply = mobvistaSetting(q.getOrDefault("app_id", ""));
+      } else if (host.equals("report.obsadex.com") && (path.equals("/report") || path.equals("/reports"))) {
+        reply = report(ex, path);
       } else {
         reply = Reply.of(404, "text/plain", "not found: " + host + path);
       }
@@ -466,6 +476,26 @@ public final class LocalServer {
       return new Reply(200, JSON, Files.readAllBytes(uiConfigFile.toPath()));
     }
     return Reply.of(404, "text/plain", "NoSuchKey: The specified key does not exist: " + path);
+  }
+
+  /** The Mobvista setting of an app id named in mobvista-settings.json, else its "default". */
+  private Reply mobvistaSetting(String appId) throws IOException {
+    JsonObject settings = JsonParser.parseString(Files.readString(mobvistaSettings.toPath())).getAsJsonObject();
+    return Reply.of(200, JSON, settings.has(appId) ? settings.get(appId) : settings.get("default"));
+  }
+
+  /** POST /report keeps the form's fields as one report (and prints it); GET /reports lists the reports kept. */
+  private Reply report(HttpExchange ex, String path) throws IOException {
+    if (path.equals("/reports")) return Reply.of(200, JSON, arr(new ArrayList<>(reports)));
+    if (!ex.getRequestMethod().equals("POST")) return Reply.of(405, "text/plain", "POST only");
+    JsonObject report = new JsonObject();
+    for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+      String[] nv = pair.split("=", 2);
+      if (!nv[0].isEmpty()) report.addProperty(decode(nv[0]), nv.length < 2 ? "" : decode(nv[1]));
+    }
+    reports.add(report);
+    System.out.println("report received: " + report);
+    return Reply.of(200, JSON, obj("status", "ok"));
   }
 
   /** Country of the caller, or of the first X-Forwarded-For address, from the catalogue's CIDR table. */

@@ -2,8 +2,12 @@ package com.android.apps.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -119,8 +123,25 @@ public class Launcher {
             editText.requestFocus();
             editText.setText(parts[1]);
             editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else if (action.startsWith("installed:")) {
+            broadcast(activity, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", action.substring(10), null)));
         } else {
             throw new IllegalArgumentException("unknown action: " + action);
+        }
+    }
+
+    /**
+     * Delivers a broadcast as the system does to the manifest's receivers whose filters match it (Robolectric's own
+     * delivery drops the filters' data schemes): a new receiver each, on the main thread.
+     */
+    public static void broadcast(Context context, Intent intent) {
+        for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            try {
+                BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance();
+                receiver.onReceive(context.getApplicationContext(), intent);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
