@@ -21,7 +21,7 @@ import com.braleno.sdk.mediation.FullscreenAdapter;
 import com.braleno.sdk.models.AdResponse;
 import com.braleno.sdk.models.AdType;
 import com.braleno.sdk.models.InitResponse;
-import com.braleno.sdk.util.Logger;
+import com.braleno.sdk.utils.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class AdColonyAdapter extends FullscreenAdapter {
                     AdColonyZone.c();
                     valid = false;
                 }
-                instance.notifyFailedToLoad(new AdError(message.append(valid).toString()));
+                instance.notifyFailed(new AdError(message.append(valid).toString()));
             }
         }
 
@@ -83,7 +83,7 @@ public class AdColonyAdapter extends FullscreenAdapter {
             AdColonyAdapter instance = findInstance(ad.j);
 
             if (instance != null) {
-                instance.notifyOpened();
+                instance.notifyShown();
             }
         }
 
@@ -172,7 +172,7 @@ public class AdColonyAdapter extends FullscreenAdapter {
     }
 
     @Override
-    public void requestAd(Activity context) {
+    public void load(Activity context) {
         // Any earlier ad object is released before a new request, so an adapter holds at most one.
         if (adColonyAd != null) {
             adColonyAd.a();
@@ -180,15 +180,15 @@ public class AdColonyAdapter extends FullscreenAdapter {
         }
         // Registration must happen before requestInterstitial, because the fill callback looks up
         // the adapter by this id.
-        adRegistry.put(getNetwork().placementId, new WeakReference<>(this));
-        com.adcolony.sdk.AdColony.requestInterstitial(getNetwork().placementId, requestListener);
+        adRegistry.put(getMediationNetwork().placementId, new WeakReference<>(this));
+        com.adcolony.sdk.AdColony.requestInterstitial(getMediationNetwork().placementId, requestListener);
     }
 
     @Override
-    public void showAd(Activity context) {
+    public void show(Activity context) {
         // A missing or used ad is reported through the load-failure callback, not as a show error.
-        if (!isLoaded()) {
-            notifyFailedToLoad(new AdError("Ad not available"));
+        if (!isReady()) {
+            notifyFailed(new AdError("Ad not available"));
             return;
         }
 
@@ -272,7 +272,7 @@ public class AdColonyAdapter extends FullscreenAdapter {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         // Loaded means an ad object is held and neither ad.k nor ad.l is set.
         if (adColonyAd != null && !(adColonyAd.k || adColonyAd.l)) {
             return true;
@@ -281,9 +281,9 @@ public class AdColonyAdapter extends FullscreenAdapter {
     }
 
     @Override
-    public synchronized void destroy() {
-        super.destroy();
-        adRegistry.remove(getNetwork().placementId);
+    public synchronized void onDestroy() {
+        super.onDestroy();
+        adRegistry.remove(getMediationNetwork().placementId);
         if (adColonyAd != null) {
             adColonyAd.a();
             adColonyAd = null;

@@ -210,7 +210,7 @@ public class ChartboostAdapter extends FullscreenAdapter {
         activityRef = new WeakReference<>(activity);
         Chartboost.onStart(activity);
         Chartboost.onPause(activity);
-        switch (getMediationNetwork().adFormat) {
+        switch (getMediationNetwork().adType) {
             case INTERSTITIAL:
                 // Registered before caching so the cache callback finds this adapter.
                 interstitialInstance = new WeakReference<>(this);
@@ -222,12 +222,12 @@ public class ChartboostAdapter extends FullscreenAdapter {
                 return;
         }
         // Only reached for formats other than the two above; the other branches return first.
-        notifyFailed(new AdError("Unknown ad format: " + getMediationNetwork().adFormat));
+        notifyFailed(new AdError("Unknown ad format: " + getMediationNetwork().adType));
     }
 
     @Override
     public void show(Activity activity) {
-        switch (getMediationNetwork().adFormat) {
+        switch (getMediationNetwork().adType) {
             case INTERSTITIAL:
                 Chartboost.showInterstitial(CBLocation.LOCATION_DEFAULT);
                 return;
@@ -235,12 +235,12 @@ public class ChartboostAdapter extends FullscreenAdapter {
                 Chartboost.showRewardedVideo(CBLocation.LOCATION_DEFAULT);
                 return;
         }
-        notifyFailed(new AdError("Unknown ad format: " + getMediationNetwork().adFormat));
+        notifyFailed(new AdError("Unknown ad format: " + getMediationNetwork().adType));
     }
 
     @Override
     public boolean isReady() {
-        switch (getMediationNetwork().adFormat) {
+        switch (getMediationNetwork().adType) {
             case INTERSTITIAL:
                 return Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT);
             case REWARDED_VIDEO:

@@ -43,7 +43,7 @@ import com.braleno.sdk.startapp.StartAppInitializer;
 import com.braleno.sdk.tapjoy.TapjoyAdapter;
 import com.braleno.sdk.tapjoy.TapjoyInitializer;
 import com.braleno.sdk.unityads.UnityAdsAdapter;
-import com.braleno.sdk.util.Logger;
+import com.braleno.sdk.utils.Logger;
 import com.braleno.sdk.vungle.VungleAdapter;
 import com.braleno.sdk.web.WebActivityAdapter;
 import com.braleno.sdk.web.WebBannerAdapter;
@@ -242,7 +242,7 @@ public class NetworkFactory {
     }
 
     /**
-     * Calls applyConsent, not initNetwork, for each entry. A null array and null entries are
+     * Calls initNetwork for each entry. A null array and null entries are
      * skipped. A Throwable from one network is logged with that network's name, and the loop goes
      * on to the rest.
      */
@@ -251,7 +251,7 @@ public class NetworkFactory {
         for (InitResponse.InitNetwork network : networks) {
             if (network != null) {
                 try {
-                    applyConsent(context, network, personalize);
+                    initNetwork(context, network, personalize);
                 } catch (Throwable t) {
                     Logger.error("Error initializing partner", network.name + ": " + t);
                 }

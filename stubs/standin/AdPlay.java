@@ -1,0 +1,19 @@
+// Stand-in helper shared by the ad-network stand-ins in stubs/ (no real library): what a network's
+// servers and ad screen would do. A request for a non-blank placement is filled, a blank one is not;
+// events reach the app on the main thread, in order, as the SDKs deliver them.
+package standin;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AdPlay {
+
+    public static boolean fills(String placement) {
+        return placement != null && !placement.trim().isEmpty();
+    }
+
+    public static void post(Runnable... steps) {
+        Handler main = new Handler(Looper.getMainLooper());
+        for (Runnable step : steps) main.post(step);
+    }
+}
