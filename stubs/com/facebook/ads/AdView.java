@@ -1,14 +1,11 @@
 // Stand-in for Facebook Audience Network (the served 5.1.0 has other internal names than the adapters call): a banner. a.b(bid) loads it:
-// a filled placement shows a plain "Ad" view (c) and logs an impression; tapping it reports a click.
+// a filled placement shows a plain "Ad" box (c) and logs an impression; tapping it reports a click.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import standin.AdPlay;
 
@@ -40,13 +37,8 @@ public class AdView extends RelativeLayout implements Ad {
                     b.onError(AdView.this, new AdError("No fill"));
                     return;
                 }
-                TextView view = new TextView(getContext());
-                view.setText("Ad");
-                view.setGravity(Gravity.CENTER);
-                view.setBackgroundColor(Color.LTGRAY);
-                view.setOnClickListener(v -> b.onAdClicked(AdView.this));
-                c = view;
-                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT,
+                c = AdPlay.banner(getContext(), () -> b.onAdClicked(AdView.this));
+                addView(c, new LayoutParams(LayoutParams.MATCH_PARENT,
                         (int) (size.height * getResources().getDisplayMetrics().density)));
                 b.onAdLoaded(AdView.this);
                 b.onLoggingImpression(AdView.this);
