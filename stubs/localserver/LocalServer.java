@@ -11,7 +11,7 @@
  *   ip-api.com                       /json                     country from the geo-IP table
  *   i.ytimg.com                      /vi/<id>/<name>.jpg       generated 120x90 PNG
  *   api.soundcloud.com               /tracks?ids=a,b  /playlists/<id>  /tracks/<id>/stream (silent WAV)
- *   api-v2.soundcloud.com            /selections
+ *   api-v2.soundcloud.com            /selections  /search/tracks?q=..  (q's words begin words of title or user)
  *   i1.sndcdn.com                    /artworks-<id>-<size>.jpg generated 120x90 PNG
  * The SoundCloud hosts answer 401 without a client_id.
  * Anything else is 404. Answers come from catalogue.json; page tokens are "p<offset>".
@@ -393,6 +393,11 @@ public final class LocalServer {
     if (q.getOrDefault("client_id", "").isBlank()) return Reply.of(401, JSON, obj("code", 401, "message", "Unauthorized"));
     SoundCloud sc = catalogue.soundcloud;
     Matcher playlist = SC_PLAYLIST.matcher(path), stream = SC_STREAM.matcher(path);
+    if (host.equals("api-v2.soundcloud.com") && path.equals("/search/tracks")) {
+      List<String> words = words(q.get("q"));
+      return Reply.of(200, JSON, obj("collection", arr(sc.tracks.stream()
+          .filter(t -> matches(words, t.title + " " + scUser(t.userId).get("username").getAsString())).map(this::scTrack).toList())));
+    }
     if (host.equals("api-v2.soundcloud.com")) {
       if (!path.equals("/selections")) return Reply.of(404, JSON, obj("code", 404, "message", "Not Found"));
       return Reply.of(200, JSON, obj("collection", arr(sc.selections.stream().map(s -> obj("title", s.title,

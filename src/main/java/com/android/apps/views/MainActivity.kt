@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
+import android.view.Menu
 import com.android.apps.App
 import com.android.apps.R
 import com.android.apps.components.viewpager.adapter.FragmentContentPagerAdapter
@@ -18,13 +19,23 @@ import com.android.apps.views.fragments.online.OnlineContentFragment
 import com.android.apps.views.fragments.video.playlist.DeviceVideoPlaylistFragment
 import com.android.apps.views.fragments.video.videos.DeviceVideoFragment
 import com.android.apps.components.dialog.NotifyDialog
+import com.android.apps.components.searchview.SearchSuggestionContent
+import com.android.apps.components.searchview.SearchView
+import com.android.apps.utils.location.DeviceLocation
+import com.android.apps.utils.youtube.Youtube
+import com.android.apps.views.fragments.artist.ArtistDetailsFragment
+import com.android.apps.views.fragments.chart.ChartFragment
+import com.android.apps.views.fragments.editorchoice.EditorChoiceFragment
+import com.android.apps.views.fragments.genre.GenreFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * The app's one screen: a toolbar, the main tabs that the UI config names, and a container over
  * them where detail screens are pushed; back pops them first.
  */
 class MainActivity : AppCompatActivity() {
+    private var mSuggestionRequest: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,6 +44,40 @@ class MainActivity : AppCompatActivity() {
         FragmentUtils.init(supportFragmentManager, R.id.layoutFragmentContainer)
         NotifyDialog.init(findViewById(R.id.layoutMainRoot))
         (application as App).configLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe { initializeTabs() }
+        initializeSearch()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        findViewById<SearchView>(R.id.searchViewMain).setMenuItem(menu.findItem(R.id.menu_search))
+        menu.findItem(R.id.menu_charts).setOnMenuItemClickListener { FragmentUtils.push(ChartFragment(), true); true }
+        return true
+    }
+
+    /**
+     * Search in the toolbar: the country's keywords before typing, the suggest service's while
+     * typing; a submitted query (typed or a tapped suggestion) opens its results page.
+     */
+    private fun initializeSearch() {
+        val searchView = findViewById<SearchView>(R.id.searchViewMain)
+        val showKeywords = {
+            searchView.setSuggestions(UIConfig.getSearchSuggestionKeyword(DeviceLocation.get())
+                    .map { SearchSuggestionContent(it, SearchSuggestionContent.SuggestionStyle.BLOCK) })
+        }
+        searchView.setIsClearResultWhenClose(true)
+        searchView.setSearchViewVisibleChanged { visible -> if (visible) showKeywords() }
+        searchView.setOnQueryTextChanged { query ->
+            mSuggestionRequest?.dispose()
+            if (query.isBlank()) showKeywords()
+            else mSuggestionRequest = Youtube.getSuggestionSearchQuery(query).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ suggestions -> searchView.setSuggestions(suggestions.map { SearchSuggestionContent(it, SearchSuggestionContent.SuggestionStyle.LIST) }) }, { it.printStackTrace() })
+        }
+        searchView.setOnSubmitQuery { query ->
+            if (query.isNotBlank()) {
+                searchView.hideSearch()
+                FragmentUtils.push(ArtistDetailsFragment.getInstance("", query, ""), true)
+            }
+        }
     }
 
     private fun initializeTabs() {
@@ -69,6 +114,8 @@ class MainActivity : AppCompatActivity() {
         "artists" -> DeviceArtistsFragment()
         "videos" -> if (UIConfig.isEnableLocalVideoTab()) DeviceVideoFragment() else null
         "video_playlists" -> if (UIConfig.isEnableLocalVideoTab()) DeviceVideoPlaylistFragment() else null
+        "genres" -> GenreFragment()
+        "soundcloud_editor_choice" -> EditorChoiceFragment()
         else -> null
     }
 

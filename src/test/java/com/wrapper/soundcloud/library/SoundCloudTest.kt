@@ -2,6 +2,7 @@ package com.wrapper.soundcloud.library
 
 import android.app.Application
 import com.android.apps.host.LocalServerHost
+import com.wrapper.soundcloud.library.request.SearchRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -28,6 +29,13 @@ class SoundCloudTest {
         val playlist = SoundCloud.playlist().list("key").setId(301550994).execute()!!.items.single()
         assertEquals("Brass and Bounce", playlist.title)
         assertEquals(listOf(612004017L, 612004182L, 612004365L, 612004409L, 583920458L), playlist.tracks.map { it.id })
+    }
+
+    @Test
+    fun trackSearchFindsTracksWhoseTitleOrUserHasEveryWord() {
+        val found = SearchRequest("key").setSearchTrack().setQ("compass rose").execute()!!.items
+        assertEquals(listOf("Compass Rose"), found.map { it.title })
+        assertEquals(4, SearchRequest("key").setSearchTrack().setQ("brass").execute()!!.items.size) // the user's name counts
     }
 
     @Test

@@ -5,10 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.android.apps.R
+import com.android.apps.utils.fragmentmanager.FragmentUtils
+import com.android.apps.views.fragments.artist.ArtistDetailsFragment
 import cyrivik.loadingrecyclerview.content.ContentViewHolder
 
 /**
- * The items of one genre, each shown by its name (the pair's first value).
+ * The items of one genre, each shown by its name (the pair's first value); a tap opens the
+ * artist page of its channel (the second value).
  */
 class GenreItemAdapter(private val genreId: String, private val items: List<Pair<String, String>>)
     : RecyclerView.Adapter<ContentViewHolder>() {
@@ -18,6 +21,9 @@ class GenreItemAdapter(private val genreId: String, private val items: List<Pair
 
     override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
         holder.findViewById<TextView>(R.id.textGenreItem).text = items[position].first
+        holder.itemView.setOnClickListener {
+            FragmentUtils.push(ArtistDetailsFragment.getInstance(items[position].second, items[position].first, ""), true)
+        }
     }
 
     override fun getItemCount(): Int = items.size

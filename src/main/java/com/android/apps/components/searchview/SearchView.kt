@@ -29,7 +29,7 @@ class SearchView : FrameLayout, TextWatcher {
     private var mQueryTextChanged: ((query: String) -> Unit)? = null
     private var mSearchViewVisible: ((visible: Boolean) -> Unit)? = null
     private var isClearResultWhenClose = false
-    private var mSearchSuggestionAdapter: RecyclerView.Adapter<*> = ContentAdapter()
+    private var mSearchSuggestionAdapter: RecyclerView.Adapter<*> = SearchSuggestionAdapter()
     private val editTextSearchView: AppEditText get() = findViewById(R.id.editTextSearchView)
     private val textCancelButton: TextView get() = findViewById(R.id.textCancelButton)
     private val listSuggestion: RecyclerView get() = findViewById(R.id.listSuggestion)

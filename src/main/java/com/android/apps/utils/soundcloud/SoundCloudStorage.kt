@@ -36,4 +36,7 @@ object SoundCloudStorage {
 
     /** The sections that hold user playlists. */
     fun listPlaylistSection(): List<SelectionItem> = selections.filter { it.playlists != null }
+
+    /** The sections that hold system playlists (editors' choice). */
+    fun listSystemPlaylistSection(): List<SelectionItem> = selections.filter { it.systemPlaylists != null }
 }

@@ -105,7 +105,7 @@ open class ArtistDetailsFragment : ChildFragment() {
         listItemsAllVideo.recyclerView.setItemViewCacheSize(50)
         val allVideoList = listItemsAllVideo
         listItemsAllVideo.setLoad { _, adapter ->
-            Youtube.getSearchResult(mArtistName, 0, "", true, endTime)
+            Youtube.getSearchResult(mArtistName, withCache = true, expireDate = endTime)
                     .toFlowable()
                     .flatMapIterable { it.items.filter { it.id != null && it.id.videoId != null } }
                     .doOnNext { (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent()) }
@@ -127,7 +127,7 @@ open class ArtistDetailsFragment : ChildFragment() {
         listItemsPlaylist.recyclerView.setItemViewCacheSize(50)
         val playlistList = listItemsPlaylist
         listItemsPlaylist.setLoad { _, adapter ->
-            Youtube.getSearchPlaylistResult(mArtistName, 0, true, endTime)
+            Youtube.getSearchPlaylistResult(mArtistName, withCache = true, expireDate = endTime)
                     .flatMapIterable { it.items }
                     .doOnNext { (adapter as? ContentAdapter)?.addContent(it.toPlaylistContent(true)) }
                     .observeOn(AndroidSchedulers.mainThread())
