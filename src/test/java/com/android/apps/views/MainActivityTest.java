@@ -33,7 +33,7 @@ public class MainActivityTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
         assertEquals(Arrays.asList("Online Music", "Feature", "Playlist", "My Music", "Songs", "Albums",
-                "Artists", "Videos", "Playlists"), titles);
+                "Artists", "Videos", "Playlists", "Genres", "Editor's Choice"), titles);
 
         Launcher.perform(activity, "tap:My Music");
         Launcher.settle(activity);

@@ -10,7 +10,7 @@ import com.android.apps.views.fragments.ContentListFragment
  */
 class EditorChoiceFragment : ContentListFragment() {
 
-    override fun getFragmentTitle(): String = context?.getString(R.string.text_editor_choice) ?: ""
+    override fun getFragmentTitle(): String = context?.getString(R.string.text_editor_choice) ?: "Editor's Choice"
 
     override fun getContents() = SoundCloudStorage.listSystemPlaylistSection().map { EditorSelectionContent(it) }
 }

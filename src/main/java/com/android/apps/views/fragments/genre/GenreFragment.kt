@@ -10,7 +10,7 @@ import com.android.apps.views.fragments.ContentListFragment
  */
 class GenreFragment : ContentListFragment() {
 
-    override fun getFragmentTitle(): String = context?.getString(R.string.text_genres) ?: ""
+    override fun getFragmentTitle(): String = context?.getString(R.string.text_genres) ?: "Genres"
 
     override fun getContents() = UIConfig.getGenresData().map { (id, items) ->
         GenreContent(id, (items as List<*>).map { (it as List<*>)[0].toString() to it[1].toString() })
