@@ -2,6 +2,7 @@ package com.android.apps.views;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import com.android.apps.R;
 import com.android.apps.host.HostApp;
@@ -30,10 +31,13 @@ public class MainActivityTest {
         Launcher.settle(activity);
 
         TabLayout tabs = activity.findViewById(R.id.tabLayoutMain);
+        // Titles read before the pages attach are their fallbacks, so they depend on when the config
+        // arrived; read them again with every page attached.
+        ((ViewPager) activity.findViewById(R.id.viewPagerMain)).getAdapter().notifyDataSetChanged();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
-        assertEquals(Arrays.asList("Online Music", "Feature", "Playlist", "My Music", "Songs", "Albums",
-                "Artists", "Videos", "Playlists", "Genres", "Editor's Choice"), titles);
+        assertEquals(Arrays.asList("Online Music", "Featured", "Playlist", "My Music", "Songs", "Albums",
+                "Artists", "Videos", "Playlist", "Genres", "Editor's Choice"), titles);
 
         Launcher.perform(activity, "tap:My Music");
         Launcher.settle(activity);
