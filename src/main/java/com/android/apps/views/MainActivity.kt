@@ -2,6 +2,7 @@ package com.android.apps.views
 
 import android.os.Bundle
 import android.support.design.widget.TabLayout
+import android.support.v7.app.AlertDialog
 import android.support.v4.view.ViewPager
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
@@ -9,6 +10,7 @@ import com.android.apps.App
 import com.android.apps.R
 import com.android.apps.components.viewpager.adapter.FragmentContentPagerAdapter
 import com.android.apps.utils.fragmentmanager.FragmentUtils
+import com.android.apps.utils.prefs.PreferencesUtils
 import com.android.apps.utils.uiconfig.UIConfig
 import com.android.apps.views.fragments.BaseFragment
 import com.android.apps.views.fragments.local.album.DeviceAlbumFragment
@@ -19,6 +21,7 @@ import com.android.apps.views.fragments.video.playlist.DeviceVideoPlaylistFragme
 import com.android.apps.views.fragments.video.videos.DeviceVideoFragment
 import com.android.apps.components.dialog.NotifyDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import zaltefen.ratingview.RateAppView
 
 /**
  * The app's one screen: a toolbar, the main tabs that the UI config names, and a container over
@@ -73,6 +76,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (!FragmentUtils.pop(true)) super.onBackPressed()
+        if (!FragmentUtils.pop(true)) {
+            // Back on the main screen: the configured n-th time (counted across starts) shows the rate card instead.
+            val backCount = (PreferencesUtils.retrieve(KEY_BACK_COUNT, 0) ?: 0) + 1
+            val isShowRateCard = backCount >= UIConfig.getNumShowRateDialogWhenPressBack()
+            PreferencesUtils.put(KEY_BACK_COUNT, if (isShowRateCard) 0 else backCount)
+            if (isShowRateCard) AlertDialog.Builder(this).setView(RateAppView(this, null)).show() else super.onBackPressed()
+        }
+    }
+
+    companion object {
+        private const val KEY_BACK_COUNT = "com.android.apps.views.MainActivity.backCount"
     }
 }

@@ -8,6 +8,7 @@ import com.android.apps.R
 import com.android.apps.extensions.getPx
 import com.android.apps.utils.uiconfig.UIConfig
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -79,6 +80,8 @@ class BannerAdView : CardView {
 
 
     public fun load() {
+        // No request where the config shows no banner: a loaded ad would show the card.
+        if (UIConfig.isAllowShowBanner()) mAdView.loadAd(AdRequest.Builder().build())
     }
 
 }

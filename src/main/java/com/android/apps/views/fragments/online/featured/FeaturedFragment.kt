@@ -11,11 +11,13 @@ import cyrivik.loadingrecyclerview.decoration.SpacingItemDecoration
 import cyrivik.loadingrecyclerview.layoutmanager.GridAutoFitLayoutManager
 import com.android.apps.R
 import com.android.apps.components.adapter.StreamContentAdapter
+import com.android.apps.components.content.ad.AdHorizontalContent
 import com.android.apps.components.content.stream.StreamContent
 import com.android.apps.components.content.youtube.YoutubeContent
 import com.android.apps.extensions.getPx
 import com.android.apps.extensions.toVideoContent
 import com.android.apps.utils.fragmentmanager.FragmentUtils
+import com.android.apps.utils.location.DeviceLocation
 import com.android.apps.utils.uiconfig.UIConfig
 import com.android.apps.utils.youtube.Youtube
 import com.android.apps.views.fragments.BaseFragment
@@ -167,6 +169,10 @@ class FeaturedFragment : BaseFragment() {
                             // Same guard as the top-hit block: marks the block busy so load()
                             // skips it.
                             blockFreshlyNew.setIsLoading(true)
+                            // The internal ad heads the list where the config has one for the
+                            // device's country (or a default one).
+                            val (packageId, thumbnail, text) = UIConfig.getInternalAdData(DeviceLocation.get())
+                            if (packageId.isNotBlank()) (adapter as? StreamContentAdapter)?.addContent(AdHorizontalContent(thumbnail, text, packageId))
                             Youtube.getVideoByPlaylistId(FRESHLY_NEW_PLAYLIST, isAllowCache = true).toFlowable()
                                 .flatMapIterable(Function<PlaylistItemListResponse, List<PlaylistItem>> { it.items })
                                 .doOnNext(Consumer<PlaylistItem> {
