@@ -10,16 +10,20 @@ import com.android.apps.R;
 import com.android.apps.components.block.BlockView;
 import com.android.apps.host.HostApp;
 import com.android.apps.host.Launcher;
+import com.android.apps.realm.model.RealmCache;
 import com.android.apps.utils.prefs.PreferencesUtils;
 import com.android.apps.utils.uiconfig.UIConfig;
 import com.android.apps.views.MainActivity;
 import com.android.apps.views.fragments.online.featured.FeaturedFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class AdsTest {
+
+    /** The Realm stand-in's store outlives a test: drop the pages the screens cached. */
+    @After
+    public void dropCachedPages() {
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.where(RealmCache.class).findAll().deleteAllFromRealm());
+    }
 
     @Test
     public void aScreenWithABannerShowsTheLoadedAd() throws Exception {
