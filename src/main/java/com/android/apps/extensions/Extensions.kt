@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONArray
 import zaltefen.util.ResourceUtils
 import java.util.Locale
+import java.util.Random
 
 @TargetApi(Build.VERSION_CODES.N)
 fun Context.updateResourcesLocale(locale: Locale): Context {
@@ -58,4 +59,15 @@ fun FirebaseAnalytics.logCreatePlaylistEvent(name: String, type: StreamContent.S
 /** Every element in turn, whatever its type (strings, objects, ...). */
 inline fun JSONArray.forEach(action: (Any) -> Unit) {
     for (index in 0 until length()) action(get(index))
+}
+
+/** A number from start to end (both included) that is none of [exclude]; start when none is left. */
+fun Random.randomWithExclusion(exclude: IntArray, start: Int, end: Int): Int {
+    val choices = end - start + 1 - exclude.count { it in start..end }
+    if (choices <= 0) return start
+    var random = start + nextInt(choices)
+    for (excluded in exclude.sorted()) {
+        if (excluded in start..end && random >= excluded) random++
+    }
+    return random
 }

@@ -1,9 +1,15 @@
 package com.android.apps.utils
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Build
 import com.android.apps.R
 import android.net.ConnectivityManager
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import java.net.URL
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -41,3 +47,11 @@ fun lighter(color: Int, factor: Float): Int {
     fun channel(value: Int) = (value + (255 - value) * factor).toInt().coerceIn(0, 255)
     return Color.argb(Color.alpha(color), channel(Color.red(color)), channel(Color.green(color)), channel(Color.blue(color)))
 }
+
+/** The image at that address, fetched and decoded in the background. */
+fun fetchBitmapFromURL(url: String): Flowable<Bitmap> =
+        Flowable.fromCallable {
+            URL(url).openStream().use { BitmapFactory.decodeStream(it) } ?: throw IllegalStateException("No image at $url")
+        }.subscribeOn(Schedulers.io())
+
+fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)

@@ -1,5 +1,6 @@
 package com.android.apps.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
@@ -7,6 +8,7 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import com.android.apps.App
 import com.android.apps.R
+import com.android.apps.components.services.BackgroundMusicStreamingServices
 import com.android.apps.components.viewpager.adapter.FragmentContentPagerAdapter
 import com.android.apps.utils.fragmentmanager.FragmentUtils
 import com.android.apps.utils.uiconfig.UIConfig
@@ -32,6 +34,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.toolbarMain))
         FragmentUtils.init(supportFragmentManager, R.id.layoutFragmentContainer)
         NotifyDialog.init(findViewById(R.id.layoutMainRoot))
+        startService(Intent(this, BackgroundMusicStreamingServices::class.java))
         (application as App).configLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe { initializeTabs() }
     }
 

@@ -5,6 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.android.apps.R
+import com.android.apps.components.content.music.MusicContent
+import com.android.apps.components.content.stream.StreamContent
+import com.android.apps.components.content.video.VideoContent
+import com.android.apps.realm.RealmUtils
+import com.android.apps.utils.rx.Rx
 import cyrivik.loadingrecyclerview.adapter.ContentAdapter
 import cyrivik.loadingrecyclerview.content.ContentViewHolder
 
@@ -31,6 +36,13 @@ open class StreamContentAdapter(private val isShowMenu: Boolean = true,
 
     override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
+        // A device song or video row (its own click does nothing) plays the list from itself.
+        listContent.getOrNull(position)?.takeIf { it is MusicContent || it is VideoContent }?.let { content ->
+            holder.view.setOnClickListener {
+                RealmUtils.getRealmPlaybackQueue().updateQueue(listContent)
+                Rx.notify(R.id.rx_play_content, listContent.filterIsInstance<StreamContent>().indexOf(content))
+            }
+        }
         if (!isShowMenu) holder.findViewById<View>(R.id.imageButtonMore)?.visibility = View.GONE
         if (!isDetail) holder.findViewById<View>(R.id.textStreamContentSubTitle)?.visibility = View.GONE
         if (mIsShowIndex) holder.findViewById<TextView>(R.id.textItemPosition)?.apply {

@@ -20,7 +20,7 @@ import com.android.apps.extensions.randomWithExclusion
 import com.android.apps.realm.RealmUtils
 import com.android.apps.realm.model.RepeatMode
 import com.android.apps.utils.fetchBitmapFromURL
-import com.android.apps.utils.getBitmapThumbnailFromPath
+import com.android.apps.utils.devicemusic.DeviceMusicUtils
 import com.android.apps.utils.isHuawei
 import com.android.apps.utils.rx.Rx
 import com.android.apps.utils.soundcloud.SoundCloudStorage
@@ -131,7 +131,7 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
             return Flowable.fromCallable {
                 // A null thumbnail throws inside fromCallable, so it reaches the error handler and
                 // the bundled image is used.
-                getBitmapThumbnailFromPath(content.streamUri)!!
+                DeviceMusicUtils.getMusicThumbnailBitmap(content.streamUri)!!
             }.subscribeOn(Schedulers.computation())
         }
         return fetchBitmapFromURL(content.getThumbnail())
@@ -328,12 +328,12 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
                     seek(0)
                     resume()
                 }
-                // While the next index is below the last position, completion requests a skip.
-                // With 4 items, a next index of 0 to 2 skips, and 3 falls to the repeat branch.
-                mPlayQueue.getNextIndex() < mPlayQueue.list.size - 1 -> {
+                // While the current item is not the last, completion requests a skip.
+                // With 4 items, an index of 0 to 2 skips, and 3 falls to the repeat branch.
+                mPlayQueue.index < mPlayQueue.list.size - 1 -> {
                     Rx.notify(R.id.rx_on_skip, BackgroundMusicStreamingServices.SkipDirection.NEXT)
                 }
-                mPlayQueue.getNextIndex() == mPlayQueue.list.size - 1 -> {
+                mPlayQueue.index == mPlayQueue.list.size - 1 -> {
                     when (mRealmPlaybackState.getRepeatModeEnum()) {
                         RepeatMode.NONE -> {
                             // With repeat off, the queue's now-playing flag is cleared and nothing

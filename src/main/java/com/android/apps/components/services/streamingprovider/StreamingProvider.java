@@ -7,9 +7,9 @@ import android.view.View;
 import com.android.apps.components.content.stream.StreamContent;
 import com.android.apps.components.services.view.OnCommunicateWithStreamingProvider;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.j_2;
+import io.reactivex.Observable;
 
 /**
  * T is the concrete view type that getProviderView returns, so callers can embed it without
@@ -32,7 +32,7 @@ public abstract class StreamingProvider<T extends View> {
 
     public abstract void seek(int progress);
 
-    public abstract j_2<Bitmap> getThumbnail(String uri);
+    public abstract Observable<Bitmap> getThumbnail(String uri);
 
     protected final Context getContext() {
         return this.context;
@@ -42,7 +42,7 @@ public abstract class StreamingProvider<T extends View> {
      * Only one listener is kept, and each call replaces the previous one.
      */
     public final void setOnPlaybackStateChangeListener( OnCommunicateWithStreamingProvider listener) {
-        j.b(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mOnCommunicateWithStreamingProvider = listener;
     }
 
