@@ -2,6 +2,12 @@ package com.android.apps.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
@@ -16,6 +22,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.apps.realm.RealmUtils;
+import com.android.apps.realm.model.RealmPlaybackState;
 import com.android.apps.views.MainActivity;
 
 import org.junit.Test;
@@ -24,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,14 +40,18 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host (Robolectric plays the device): boots the manifest's Application and
- * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back),
- * on the top window (a dialog while one shows), prints its visible texts after each and saves the final screen to target/screen.png.
+ * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back,
+ * notify:N taps the playback notification's action N, 0 to 3), on the top window (a dialog while
+ * one shows), prints its visible texts and what plays after each and saves the final screen to
+ * target/screen.png. Started services run as the system runs them: created, then given each intent.
  * Run it through ./run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,21 +87,58 @@ public class Launcher {
             values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
             values.put(MediaStore.Audio.Media.DISPLAY_NAME, song[0] + ".mp3");
             values.put(MediaStore.Audio.Media.DURATION, 180000);
-            context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+            createFile(context, context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
         }
         ContentValues video = new ContentValues();
         video.put(MediaStore.Video.Media.TITLE, "Holiday Clip");
         video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         video.put(MediaStore.Video.Media.DISPLAY_NAME, "Holiday Clip.mp4");
-        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+        createFile(context, context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video));
+    }
+
+    /** The media file itself, where the media store says it is. */
+    static void createFile(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            File file = new File(cursor.getString(0));
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** Runs the services started so far: each is created once and given its intents in turn. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** The service's foreground notification (the playback one). */
+    public static Notification notification() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+            if (notification != null) return notification;
+        }
+        return null;
     }
 
     /** Lets background work finish and the main thread handle what it posted, drawing frames as a device does. */
-    public static void settle(Activity activity) throws InterruptedException {
+    public static void settle(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(root.getResources().getDisplayMetrics().widthPixels,
                 root.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40; i++) {
+            runStartedServices();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             root.draw(new Canvas(frame));
@@ -101,10 +151,12 @@ public class Launcher {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    public static void perform(Activity activity, String action) {
+    public static void perform(Activity activity, String action) throws Exception {
         View root = top(activity);
         if (action.equals("back")) {
             activity.onBackPressed();
+        } else if (action.startsWith("notify:")) {
+            notification().actions[Integer.parseInt(action.substring(7))].actionIntent.send();
         } else if (action.startsWith("tap:")) {
             View view = find(root, action.substring(4));
             while (view != null && !view.isClickable()) {
@@ -170,6 +222,15 @@ public class Launcher {
             line.append(" | ").append(textView.getText());
         }
         System.out.println(line);
+        RealmPlaybackState state = RealmUtils.INSTANCE.getRealmPlaybackState(io.realm.Realm.getDefaultInstance());
+        if (!state.getTitle().isEmpty()) {
+            System.out.println("  playing: " + state.getTitle() + " (" + (state.isLoading() ? "loading" : state.isPlaying() ? "playing" : "paused") + ")");
+        }
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((android.view.WindowManager.LayoutParams) view.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) continue;
+            System.out.println("  floating: " + view.getClass().getSimpleName()
+                    + (view instanceof WebView ? " " + shadowOf((WebView) view).getLastLoadedUrl() : ""));
+        }
     }
 
     static void save(Activity activity, File file) throws Exception {
