@@ -109,10 +109,16 @@ public class Launcher {
     }
 
     static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    static Context servicesContext;
 
-    /** Runs the services started so far: each is created once and given its intents in turn. */
+    /** Runs the services started so far: each is created once and given its intents in turn (a new app ends the old app's). */
     @SuppressWarnings("unchecked")
     public static void runStartedServices() throws ClassNotFoundException {
+        if (servicesContext != RuntimeEnvironment.getApplication()) {
+            services.values().forEach(ServiceController::destroy);
+            services.clear();
+            servicesContext = RuntimeEnvironment.getApplication();
+        }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             String name = intent.getComponent().getClassName();
