@@ -69,6 +69,10 @@ public class PlaybackTest {
     @After
     public void tearDown() {
         controller.destroy();
+        // the store outlives the test: screens tested later start from empty histories
+        for (StreamContent.StreamContentType type : StreamContent.StreamContentType.values()) {
+            RealmUtils.INSTANCE.getHistoryPlaylist(Realm.getDefaultInstance(), type).clear();
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
