@@ -1,5 +1,6 @@
 package com.android.apps.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v7.app.AlertDialog
@@ -9,6 +10,7 @@ import android.support.v7.widget.Toolbar
 import android.view.Menu
 import com.android.apps.App
 import com.android.apps.R
+import com.android.apps.components.services.BackgroundMusicStreamingServices
 import com.android.apps.components.viewpager.adapter.FragmentContentPagerAdapter
 import com.android.apps.utils.fragmentmanager.FragmentUtils
 import com.android.apps.utils.prefs.PreferencesUtils
@@ -46,6 +48,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(findViewById(R.id.toolbarMain))
         FragmentUtils.init(supportFragmentManager, R.id.layoutFragmentContainer)
         NotifyDialog.init(findViewById(R.id.layoutMainRoot))
+        startService(Intent(this, BackgroundMusicStreamingServices::class.java))
         (application as App).configLoaded.observeOn(AndroidSchedulers.mainThread()).subscribe { initializeTabs() }
         initializeSearch()
     }
