@@ -93,18 +93,19 @@ public class Launcher {
             values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
             values.put(MediaStore.Audio.Media.DISPLAY_NAME, song[0] + ".mp3");
             values.put(MediaStore.Audio.Media.DURATION, 180000);
-            createFile(context, context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
+            createFile(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values));
         }
         ContentValues video = new ContentValues();
         video.put(MediaStore.Video.Media.TITLE, "Holiday Clip");
         video.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         video.put(MediaStore.Video.Media.DISPLAY_NAME, "Holiday Clip.mp4");
-        createFile(context, context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video));
+        createFile(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video));
     }
 
     /** The media file itself, where the media store says it is. */
-    static void createFile(Context context, Uri uri) {
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+    static void createFile(Context context, Uri table, Uri row) {
+        try (Cursor cursor = context.getContentResolver().query(table, new String[]{MediaStore.MediaColumns.DATA},
+                MediaStore.MediaColumns._ID + " = ?", new String[]{row.getLastPathSegment()}, null)) {
             cursor.moveToFirst();
             File file = new File(cursor.getString(0));
             file.getParentFile().mkdirs();
