@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import io.realm.Realm;
@@ -41,5 +42,21 @@ public class PlayAllTest {
         assertEquals(7, RealmUtils.INSTANCE.getRealmPlaybackQueue(Realm.getDefaultInstance()).getList().size());
         // the store outlives the test: screens tested later start from an empty history
         RealmUtils.INSTANCE.getHistoryPlaylist(Realm.getDefaultInstance(), StreamContent.StreamContentType.YOUTUBE).clear();
+    }
+
+    @Test
+    public void playAllOnADeviceAlbumPlaysItsFirstSong() throws Exception {
+        Launcher.fillDeviceMedia(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Launcher.settle(activity);
+        for (String action : new String[]{"tap:Albums", "tap:Weather", "tap:#buttonPlayAll"}) {
+            Launcher.perform(activity, action);
+            Launcher.settle(activity);
+        }
+        RealmPlaybackState state = RealmUtils.INSTANCE.getRealmPlaybackState(Realm.getDefaultInstance());
+        assertEquals("Morning Rain", state.getTitle());
+        assertTrue(state.isPlaying());
+        assertEquals(2, RealmUtils.INSTANCE.getRealmPlaybackQueue(Realm.getDefaultInstance()).getList().size());
+        RealmUtils.INSTANCE.getHistoryPlaylist(Realm.getDefaultInstance(), StreamContent.StreamContentType.MUSIC).clear();
     }
 }

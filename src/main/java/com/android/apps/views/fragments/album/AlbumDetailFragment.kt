@@ -21,7 +21,8 @@ class AlbumDetailFragment : PlaylistDetailsFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     // Runs on the main thread after every item is added, so the indicator hides
-                    // and the adapter refreshes once for the whole list.
+                    // and the adapter refreshes once for the whole list; Play All shows if songs arrived.
+                    displayPlayAllButton((adapter?.itemCount ?: 0) > 0)
                     view.findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     adapter?.notifyDataSetChanged()
                 }
