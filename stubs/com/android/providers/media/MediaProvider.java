@@ -58,6 +58,9 @@ public class MediaProvider extends ContentProvider {
             File folder = Environment.getExternalStoragePublicDirectory(match == AUDIO ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_MOVIES);
             values.put(MediaStore.MediaColumns.DATA, new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getPath());
         }
+        // Audio and video ids come from one sequence, as the device's single files table gives them.
+        values.put(MediaStore.MediaColumns._ID, DatabaseUtils.longForQuery(db,
+                "SELECT IFNULL(MAX(_id), 0) + 1 FROM (SELECT _id FROM audio UNION ALL SELECT _id FROM video)", null));
         if (match == AUDIO) {
             values.put(MediaStore.Audio.AudioColumns.ALBUM_ID, idOf(values, MediaStore.Audio.AudioColumns.ALBUM));
             values.put(MediaStore.Audio.AudioColumns.ARTIST_ID, idOf(values, MediaStore.Audio.AudioColumns.ARTIST));
