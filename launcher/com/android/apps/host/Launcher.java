@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host (Robolectric plays the device): boots the manifest's Application and
  * MainActivity, performs the actions given in -Dactions (tap:Text, tap:#id, type:#id=text, back, notify:N taps the
- * playback notification's action N, 0 to 3; @n picks the n-th match), on the top window (a dialog, sheet or pop-up while
+ * playback notification's action N, 0 to 3; @n picks the n-th match), on the top window (a dialog or sheet while
  * one shows), prints its visible texts and what plays after each and saves the final screen, with the windows over the
  * activity's, to target/screen.png. Started services run as the system runs them: created, then given each intent.
  * Run it through ./run.
@@ -158,10 +158,13 @@ public class Launcher {
         }
     }
 
-    /** The screen's top window: the last one added that shows (a dialog, a sheet or a pop-up), else the activity's. */
+    /** The screen's top window: the last one added that shows and takes input (a dialog or a sheet, not an overlay), else the activity's. */
     public static View top(Activity activity) {
         List<View> windows = windows();
-        return windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if ((((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return windows.get(i);
+        }
+        return activity.getWindow().getDecorView();
     }
 
     /** The windows on the screen, bottom first. */
