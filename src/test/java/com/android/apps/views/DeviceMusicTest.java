@@ -1,9 +1,7 @@
 package com.android.apps.views;
 
 import android.app.Activity;
-import android.support.design.widget.TabLayout;
 
-import com.android.apps.R;
 import com.android.apps.host.HostApp;
 import com.android.apps.host.Launcher;
 
@@ -31,14 +29,6 @@ public class DeviceMusicTest {
         Launcher.settle(activity);
     }
 
-    private void openTab(String title) throws Exception {
-        TabLayout tabs = activity.findViewById(R.id.tabLayoutMain);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (tabs.getTabAt(i).getText().toString().equals(title)) tabs.getTabAt(i).select();
-        }
-        Launcher.settle(activity);
-    }
-
     private void tap(String target) throws Exception {
         Launcher.perform(activity, "tap:" + target);
         Launcher.settle(activity);
@@ -50,7 +40,7 @@ public class DeviceMusicTest {
 
     @Test
     public void albumsListAndAnAlbumOpensWithItsSongs() throws Exception {
-        openTab("Albums");
+        tap("Albums");
         assertNotNull(shown("Roads"));
         tap("Weather");
         assertNotNull(shown("Morning Rain"));
@@ -60,7 +50,7 @@ public class DeviceMusicTest {
 
     @Test
     public void artistsListAndAnArtistOpensWithItsSong() throws Exception {
-        openTab("Artists");
+        tap("Artists");
         assertNotNull(shown("Blue Skies"));
         assertNotNull(shown("The Lights"));
         tap("DJ Sun");
@@ -70,7 +60,7 @@ public class DeviceMusicTest {
 
     @Test
     public void songsListAllAndASongsMoreButtonOpensTheActionSheet() throws Exception {
-        openTab("Songs");
+        tap("Songs");
         assertNotNull(shown("Night Drive"));
         tap("#imageButtonMore");
         assertNotNull(shown("Add to playlist"));
