@@ -68,10 +68,11 @@ public class AdsTest {
     public void theInternalAdHeadsFreshlyNewAndOpensItsStorePage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Launcher.settle(activity);
-        Launcher.perform(activity, "tap:Featured");
+        // The online tab's own "Featured" (the SoundCloud tab above may carry the same title).
+        Fragment online = activity.getSupportFragmentManager().getFragments().get(0);
+        ((View) Launcher.find(online.getView(), "Featured").getParent()).performClick();
         Launcher.settle(activity);
 
-        Fragment online = activity.getSupportFragmentManager().getFragments().get(0);
         View featured = null;
         for (Fragment child : online.getChildFragmentManager().getFragments()) {
             if (child instanceof FeaturedFragment) featured = child.getView();
