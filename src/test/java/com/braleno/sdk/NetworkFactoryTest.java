@@ -127,6 +127,20 @@ public class NetworkFactoryTest {
     }
 
     @Test
+    public void adColonyEventsStillReachTheNewerAdapterWhenAnOlderOneOfItsZoneIsDestroyed() throws Throwable {
+        NetworkFactory.applyConsent(activity, init("adcolony", "app", null, "zone-1"), false);
+        FullscreenAdapter older = NetworkFactory.createAdapter(callback, entry("adcolony", AdType.INTERSTITIAL, "zone-1"));
+        FullscreenAdapter newer = NetworkFactory.createAdapter(callback, entry("adcolony", AdType.INTERSTITIAL, "zone-1"));
+        older.load(activity);
+        idle();
+        newer.load(activity);
+        older.onDestroy();
+        idle();
+        assertTrue(newer.isReady());
+        assertEquals(Arrays.asList("loaded", "loaded"), events);
+    }
+
+    @Test
     public void installedNetworksAreAllFound() {
         assertEquals(13, NetworkFactory.getInstalledNetworks().size());
         assertEquals(NetworkName.APPLOVIN, NetworkFactory.getInstalledNetworks().get(0));

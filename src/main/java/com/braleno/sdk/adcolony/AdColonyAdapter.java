@@ -283,7 +283,9 @@ public class AdColonyAdapter extends FullscreenAdapter {
     @Override
     public synchronized void onDestroy() {
         super.onDestroy();
-        adRegistry.remove(getMediationNetwork().placementId);
+        if (findInstance(getMediationNetwork().placementId) == this) {
+            adRegistry.remove(getMediationNetwork().placementId);
+        }
         if (adColonyAd != null) {
             adColonyAd.a();
             adColonyAd = null;
