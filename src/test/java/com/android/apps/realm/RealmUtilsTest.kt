@@ -77,6 +77,10 @@ class RealmUtilsTest {
         val history = RealmUtils.getHistoryPlaylist()!!.apply { clear() }
         listOf("h1", "h2", "h1").forEach { history.addToHistory(content(it)) }
         assertEquals(listOf("h1", "h2"), ids(history))
+        (3..51).forEach { history.addToHistory(content("h$it")) }
+        assertEquals(50, history.items.size)
+        assertEquals("h51", history.items.first().id)
+        assertEquals("h1", history.items.last().id)
 
         val recommended = RealmUtils.getPlaylistByType(PlaylistType.RECOMMENDED)!!.apply { clear() }
         recommended.addAllToRecommended((1..51).map { content("r$it") })

@@ -90,17 +90,18 @@ open class RealmPlaylist() : RealmObject() {
             // The same content is never added twice. Without moveIfExist, an existing item keeps
             // its position.
             if (!items.contains(content)) {
-                // A full playlist drops its first item before inserting, so it never grows past
-                // REALM_MAX_ITEM_IN_PLAYLIST.
-                if (items.size >= REALM_MAX_ITEM_IN_PLAYLIST) {
-                    items.remove(items.first())
-                }
                 if (position == -1) {
                     items.add(content)
                 } else {
                     // Position must be in 0..size, e.g. adding D at 1 to [A, B, C] gives [A, D, B,
                     // C].
                     items.add(position, content)
+                }
+                // A full playlist then drops its oldest item, the last one when content went in at
+                // the top and the first one otherwise, so it never grows past
+                // REALM_MAX_ITEM_IN_PLAYLIST.
+                if (items.size > REALM_MAX_ITEM_IN_PLAYLIST) {
+                    items.removeAt(if (position == 0) items.size - 1 else 0)
                 }
                 return
             } else if (moveIfExist) {
