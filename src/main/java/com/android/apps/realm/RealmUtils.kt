@@ -29,8 +29,8 @@ object RealmUtils {
     private const val mSchemaVersion: Long = 3
 
     fun init(context: Context) {
-        // Only the first call configures Realm and opens mRealm; later calls reuse it but still
-        // run preprocessor.
+        // Only the first call, or the first after destroy, configures Realm and opens mRealm;
+        // later calls reuse it but still run preprocessor.
         mRealm ?: run {
             Realm.init(context)
             val config = RealmConfiguration.Builder()
@@ -153,9 +153,10 @@ object RealmUtils {
 
         // outside a transaction, open one and create the object inside it
         if ((realm == null || !(realm.isInTransaction))) {
-            realm?.beginTransaction()
-            result = createContent(content, realm)
-            realm?.commitTransaction()
+            val writeRealm = realm ?: Realm.getDefaultInstance()
+            writeRealm.beginTransaction()
+            result = createContent(content, writeRealm)
+            writeRealm.commitTransaction()
         } else {
             // Already inside a transaction here, so the object is created in the caller's
             // transaction and committed with it.
@@ -259,7 +260,8 @@ object RealmUtils {
     fun isLikedContent(id: String, realm: Realm? = mRealm): Boolean {
         // Not filtered by content type: content counts as liked if any favourites playlist, of any
         // content type, holds that id.
-        return (realm ?: Realm.getDefaultInstance()).where(RealmPlaylist::class.java)
+        realm ?: return Realm.getDefaultInstance().use { isLikedContent(id, it) }
+        return realm.where(RealmPlaylist::class.java)
             .equalTo("type", PlaylistType.FAVOURITES.ordinal)
             ?.equalTo("items.id", id)
             ?.findFirst() != null
@@ -310,7 +312,8 @@ object RealmUtils {
                         it.commitTransaction()
                     }
 
-                    if (it != mRealm) {
+                    // Only a realm opened by this method is closed; a caller's realm stays open.
+                    if (realm == null) {
                         it.close()
                     }
                 }
@@ -350,9 +353,9 @@ object RealmUtils {
                     }
             }
 
-            // Only a caller-supplied realm other than mRealm is closed here.
-            if (realm != mRealm && realm != null) {
-                realm.close()
+            // Only a realm opened by this method is closed; a caller's realm stays open.
+            if (realm == null) {
+                it.close()
             }
         }
 
@@ -360,14 +363,16 @@ object RealmUtils {
     }
 
     fun isPlaylistHasBeenCollected(playlistId: String, realm: Realm? = mRealm): Boolean {
-        return (realm ?: Realm.getDefaultInstance())
+        realm ?: return Realm.getDefaultInstance().use { isPlaylistHasBeenCollected(playlistId, it) }
+        return realm
                 .where(RealmPlaylist::class.java)
                 .equalTo("id", playlistId).findFirst() != null
     }
 
     fun destroy() {
         // Closes the shared instance; methods that default to mRealm need a realm passed in
-        // afterwards.
+        // afterwards, until init opens it again.
         mRealm?.close()
+        mRealm = null
     }
 }
