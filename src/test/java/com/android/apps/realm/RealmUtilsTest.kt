@@ -139,6 +139,43 @@ class RealmUtilsTest {
     }
 
     @Test
+    fun queueIndexFollowsTheCurrentItem() {
+        val queue = RealmUtils.getRealmPlaybackQueue()
+        queue.updateQueue((0..4).map { content("i$it") })
+        queue.updateIndex(2)
+        fun current() = queue.getCurrentPlayingFile()!!.id
+
+        queue.addTo(content("i5"), 1)
+        assertEquals("i2", current())
+        queue.move(0, 4)
+        assertEquals("i2", current())
+        queue.removeItem("i5")
+        assertEquals("i2", current())
+
+        queue.enableShuffle()
+        queue.removeItem("i4")
+        queue.disableShuffle()
+        assertEquals(listOf("i1", "i2", "i3", "i0"), queue.list.map { it.id })
+        assertEquals("i2", current())
+
+        queue.clear()
+        assertEquals(listOf("i2"), queue.list.map { it.id })
+        assertEquals(0, queue.index)
+        queue.updateIndex(-1)
+        queue.clear()
+        assertTrue(queue.list.isEmpty())
+        assertEquals(-1, queue.index)
+
+        assertEquals(3, RealmPlaybackQueue().apply { updateIndex(3) }.index)
+    }
+
+    @Test
+    fun createContentWithoutARealmStoresItInTheDefaultOne() {
+        RealmUtils.createContent(content("c1"), null)
+        assertEquals("title c1", RealmUtils.getRealmContentById("c1")!!.title)
+    }
+
+    @Test
     fun contentAdapterFollowsItsPlaylist() {
         val playlist = RealmUtils.createPlaylist("Shown")
         val adapter = RealmPlaylistContentAdapter(playlist, R.layout.item_stream_content, 1)

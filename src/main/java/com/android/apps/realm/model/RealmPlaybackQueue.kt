@@ -21,10 +21,10 @@ open class RealmPlaybackQueue() : RealmObject() {
 
   /**
    * Realm writes need an open transaction; without one, this opens it, repeats the call inside,
-   * then commits.
+   * then commits. A queue not stored in a realm is written directly.
    */
   fun updateIndex(index: Int) {
-    if (realm?.isInTransaction == true) {
+    if (realm?.isInTransaction != false) {
       this.index = index
 
     } else {
@@ -35,7 +35,7 @@ open class RealmPlaybackQueue() : RealmObject() {
   }
 
   fun updateNowPlaying(isPlaying: Boolean) {
-    if (realm?.isInTransaction == true) {
+    if (realm?.isInTransaction != false) {
       this.isPlaying = isPlaying
 
     } else {
@@ -72,7 +72,7 @@ open class RealmPlaybackQueue() : RealmObject() {
   }
 
   fun updateQueue(listFiles: List<Content>) {
-    if (this.realm?.isInTransaction == true) {
+    if (this.realm?.isInTransaction != false) {
       // Resetting to -1 leaves the queue unplayable until an index is set; non-stream items are
       // skipped.
       index = -1
@@ -111,7 +111,7 @@ open class RealmPlaybackQueue() : RealmObject() {
 
     this.realm?.executeTransaction {
       isEnableShuffle = true
-      val itemId = list[index]?.id
+      val itemId = list.getOrNull(index)?.id
       list.forEach {
         // Records the pre-shuffle order so disableShuffle can restore it.
         idListForShuffle.add(it.id)
@@ -127,12 +127,16 @@ open class RealmPlaybackQueue() : RealmObject() {
   fun disableShuffle() {
     this.realm?.executeTransaction {
       isEnableShuffle = false
-      val itemId = list[index]?.id
+      val itemId = list.getOrNull(index)?.id
       var count = 0
 
       // restore the original order from the cached ids
       idListForShuffle.forEach {
         val pos = list.indexOfFirst { content -> content.id == it }
+        if (pos == -1) {
+          // an id no longer queued is skipped
+          return@forEach
+        }
         if (pos != count) {
           list.move(pos, count)
         }
@@ -148,9 +152,13 @@ open class RealmPlaybackQueue() : RealmObject() {
 
   fun move(before: Int, after: Int) {
     this.realm?.executeTransaction {
-      // Index follows the item only when the current one is moved.
+      // Index follows the current item, whether it is moved or shifted by the move.
       if (index == before) {
         index = after
+      } else if (index in (before + 1)..after) {
+        index--
+      } else if (index in after until before) {
+        index++
       }
       list.move(before, after)
     }
@@ -175,13 +183,23 @@ open class RealmPlaybackQueue() : RealmObject() {
       // An already-queued item is moved to the front instead of added again.
       if (list.contains(track) && !allowDuplicate) {
         if (list.contains(track)) {
-          list.move(list.indexOf(track), 0)
+          val from = list.indexOf(track)
+          if (from == index) {
+            index = 0
+          } else if (from > index && index >= 0) {
+            index++
+          }
+          list.move(from, 0)
         }
         return
       }
       when (position) {
         -1 -> list.add(track)
         else -> list.add(position, track)
+      }
+      // the current item shifts right when the track goes at or before it
+      if (position in 0..index) {
+        index++
       }
     } else {
       this.realm.beginTransaction()
@@ -197,12 +215,13 @@ open class RealmPlaybackQueue() : RealmObject() {
    */
 
   fun clear() {
-    if (realm?.isInTransaction == true) {
-      // Keeps only the item at index, which then sits at position 0.
-      list.removeAll {
-        list.indexOf(it) != index
+    if (realm?.isInTransaction != false) {
+      // Keeps only the item at index, which then sits at position 0; with no such item the
+      // queue is emptied and index is -1.
+      (list.size - 1 downTo 0).filter { it != index }.forEach {
+        list.removeAt(it)
       }
-      index = 0
+      index = if (list.isEmpty()) -1 else 0
 
     } else {
       this.realm?.beginTransaction()
@@ -213,7 +232,7 @@ open class RealmPlaybackQueue() : RealmObject() {
 
   fun removeItem(videoId: String): Int {
     var pos = 0
-    if (realm?.isInTransaction == true) {
+    if (realm?.isInTransaction != false) {
       val item = list.find {
         it.id == videoId
       }
@@ -228,6 +247,8 @@ open class RealmPlaybackQueue() : RealmObject() {
             0
           }
           isPlaying = false
+        } else if (itemPos < index) {
+          index--
         }
         list.remove(it)
       }
