@@ -77,6 +77,10 @@ class RealmUtilsTest {
         val history = RealmUtils.getHistoryPlaylist()!!.apply { clear() }
         listOf("h1", "h2", "h1").forEach { history.addToHistory(content(it)) }
         assertEquals(listOf("h1", "h2"), ids(history))
+        (3..51).forEach { history.addToHistory(content("h$it")) }
+        assertEquals(50, history.items.size)
+        assertEquals("h51", history.items.first().id)
+        assertEquals("h1", history.items.last().id)
 
         val recommended = RealmUtils.getPlaylistByType(PlaylistType.RECOMMENDED)!!.apply { clear() }
         recommended.addAllToRecommended((1..51).map { content("r$it") })
@@ -132,6 +136,43 @@ class RealmUtilsTest {
         queue.disableShuffle()
         assertEquals(order, queue.list.map { it.id })
         assertEquals(2, queue.index)
+    }
+
+    @Test
+    fun queueIndexFollowsTheCurrentItem() {
+        val queue = RealmUtils.getRealmPlaybackQueue()
+        queue.updateQueue((0..4).map { content("i$it") })
+        queue.updateIndex(2)
+        fun current() = queue.getCurrentPlayingFile()!!.id
+
+        queue.addTo(content("i5"), 1)
+        assertEquals("i2", current())
+        queue.move(0, 4)
+        assertEquals("i2", current())
+        queue.removeItem("i5")
+        assertEquals("i2", current())
+
+        queue.enableShuffle()
+        queue.removeItem("i4")
+        queue.disableShuffle()
+        assertEquals(listOf("i1", "i2", "i3", "i0"), queue.list.map { it.id })
+        assertEquals("i2", current())
+
+        queue.clear()
+        assertEquals(listOf("i2"), queue.list.map { it.id })
+        assertEquals(0, queue.index)
+        queue.updateIndex(-1)
+        queue.clear()
+        assertTrue(queue.list.isEmpty())
+        assertEquals(-1, queue.index)
+
+        assertEquals(3, RealmPlaybackQueue().apply { updateIndex(3) }.index)
+    }
+
+    @Test
+    fun createContentWithoutARealmStoresItInTheDefaultOne() {
+        RealmUtils.createContent(content("c1"), null)
+        assertEquals("title c1", RealmUtils.getRealmContentById("c1")!!.title)
     }
 
     @Test
