@@ -48,15 +48,16 @@ class DeviceMusicUtils {
          * Exceptions are logged, not rethrown.
          */
         fun getMusicThumbnailBitmap(path: String): Bitmap? {
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             return try {
-                val mediaMetadataRetriever = MediaMetadataRetriever().apply {
-                    this.setDataSource(path)
-                }
+                mediaMetadataRetriever.setDataSource(path)
                 val rawData = mediaMetadataRetriever.embeddedPicture ?: return null
                 instance().decodeByteArrayToBitmap(rawData)
             } catch (err: Exception) {
                 Crashlytics.logException(err)
                 null
+            } finally {
+                mediaMetadataRetriever.release()
             }
         }
 
@@ -81,6 +82,7 @@ class DeviceMusicUtils {
                     }
                     val title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
                     val artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
+                    mediaMetadataRetriever.release()
                     val bm = getMusicThumbnailBitmap(path)
                     // A new random id is made on each call, so the same path gets a different id
                     // every time.
@@ -238,7 +240,7 @@ class DeviceMusicUtils {
             }
             it.onNext(albumDataList)
             it.onComplete()
-        }, BackpressureStrategy.DROP).subscribeOn(AndroidSchedulers.mainThread())
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.computation())
 
     fun fetchArtistDataFromDevice(resolver: ContentResolver): Flowable<List<LocalArtistContent>> =
         Flowable.create<List<LocalArtistContent>>({
