@@ -26,8 +26,10 @@ class SoundCloudTest {
         assertEquals("Tidepool Echoes", tracks[0].user!!.username)
 
         // A single object is wrapped into a one-item collection.
-        val playlist = SoundCloud.playlist().list("key").setId(301550994).execute()!!.items.single()
+        val request = SoundCloud.playlist().list("key").setId(301550994)
+        val playlist = request.execute()!!.items.single()
         assertEquals("Brass and Bounce", playlist.title)
+        assertEquals("Brass and Bounce", request.execute()!!.items.single().title) // the same request again
         assertEquals(listOf(612004017L, 612004182L, 612004365L, 612004409L, 583920458L), playlist.tracks.map { it.id })
     }
 

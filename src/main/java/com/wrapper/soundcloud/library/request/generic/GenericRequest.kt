@@ -36,8 +36,7 @@ abstract class GenericRequest<T : Any>(clientId: String, private val responseCla
     val baseUrl = if (usingV2Api) API_REQUEST_URL_V2 else API_REQUEST_URL_V1
 
     // With scheme "users" and parts "42", "tracks", the path becomes "users/42/tracks".
-    schemePart.add(0, scheme)
-    val scheme = schemePart.joinToString("/")
+    val scheme = (listOf(scheme) + schemePart).joinToString("/")
     val requestUrl = "$baseUrl$scheme"
     val (_, _, raw) = Fuel.get(requestUrl, parameters).responseObject(objectDeserializer())
     return parseResponse(raw)
