@@ -21,6 +21,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
+import java.net.URLEncoder
 import java.util.Date
 import org.json.JSONArray
 
@@ -107,11 +108,11 @@ object Youtube {
         return Flowable.create<PlaylistItemListResponse>({ emitter ->
             var response = PlaylistItemListResponse().apply { items = mutableListOf() }
             val realm = Realm.getDefaultInstance()
-            // For playlist id "PL1" the key is "videos-playlist-PL1".
-            val cacheKey = "$VIDEOS_CACHE_KEY-$PLAYLIST_CACHE_KEY-$playlistId"
+            // For playlist id "PL1", no page token and 20 items the key is "videos-playlist-PL1--20".
+            val cacheKey = "$VIDEOS_CACHE_KEY-$PLAYLIST_CACHE_KEY-$playlistId-$pageToken-$maxResult"
             val cache = if (isAllowCache) RealmUtils.retrieveCache(cacheKey, realm) else null
-            // The cache key holds only the playlist id, so with isAllowCache every pageToken and
-            // maxResult gets the same stored entry.
+            // The cache key holds the playlist id, pageToken and maxResult, so with isAllowCache
+            // each page and size gets its own stored entry.
             if (cache != null) {
                 response = cache.toPlaylistItemListResponse()
             } else {
@@ -220,9 +221,9 @@ object Youtube {
                         expireDate: Date? = null): Single<SearchListResponse> {
         return Flowable.create<SearchListResponse>({ emitter ->
             var response = SearchListResponse().apply { items = mutableListOf() }
-            // For keyword "cats" the key is "searchVideoResult-cats". nextPageToken and maxResult
-            // are not part of it, so cached searches always return the first stored page.
-            val cacheKey = "searchVideoResult-$keyword"
+            // For keyword "cats", no page token and 20 results the key is "searchVideoResult-cats--20",
+            // so each page and size of a cached search is stored apart.
+            val cacheKey = "searchVideoResult-$keyword-$nextPageToken-$maxResult"
             val realm = Realm.getDefaultInstance()
             val cache = if (withCache) RealmUtils.retrieveCache(cacheKey, realm) else null
             if (cache != null) {
@@ -269,7 +270,7 @@ object Youtube {
             var response = SearchListResponse().apply { items = mutableListOf() }
             // Kept apart from the video search key, so a playlist search and a video search for
             // the same keyword never share a cache entry.
-            val cacheKey = "searchPlaylistResult-$keyword"
+            val cacheKey = "searchPlaylistResult-$keyword-$maxResult"
             val realm = Realm.getDefaultInstance()
             val cache = if (withCache) RealmUtils.retrieveCache(cacheKey, realm) else null
             if (cache != null) {
@@ -308,7 +309,7 @@ object Youtube {
         return Flowable
                 .create<List<String>>({ emitter ->
                     val response = mutableListOf<String>()
-                    val url = API_AUTO_COMPLETE_URL.replace(API_SEARCH_QUERY_TEXT, searchQuery)
+                    val url = API_AUTO_COMPLETE_URL.replace(API_SEARCH_QUERY_TEXT, URLEncoder.encode(searchQuery, "UTF-8"))
                     // This is a blocking request, allowed because the emitter runs on
                     // Schedulers.computation(). The Result destructures into the body and the
                     // error, and exactly one of them is non-null.

@@ -29,6 +29,8 @@ class YoutubeTest {
         assertEquals(listOf("Summer Hits"),
                 Youtube.getSearchPlaylistResult("hits summer").blockingFirst().items.map { it.snippet.title })
         assertEquals(listOf("lantern festival night", "paper lantern trio"), Youtube.getSuggestionSearchQuery("lantern").blockingGet())
+        assertEquals(listOf("grey skies, warm tea"), Youtube.getSuggestionSearchQuery("grey skies, warm").blockingGet())
+        assertEquals(listOf<String>(), Youtube.getSuggestionSearchQuery("dance & rain").blockingGet()) // no title has it
     }
 
     @Test
@@ -68,17 +70,17 @@ class YoutubeTest {
     }
 
     @Test
-    fun cachedCallsAreAnsweredFromRealm() {
-        // The cache key names only the keyword or the playlist: asking again for more items gives the stored page.
+    fun cachedCallsKeepEachPageAndSizeApart() {
         val search = Youtube.getSearchResult("dance", maxResult = 2, withCache = true).blockingGet()
         assertEquals(listOf("Rain Dance Reprise", "Dance Until Sunrise"), search.items.map { it.snippet.title })
-        assertEquals(search.items.map { it.snippet.title },
-                Youtube.getSearchResult("dance", maxResult = 5, withCache = true).blockingGet().items.map { it.snippet.title })
+        assertEquals(5, Youtube.getSearchResult("dance", maxResult = 5, withCache = true).blockingGet().items.size)
+        assertEquals(listOf("Midnight Dance Floor", "Kitten Dance Compilation"),
+                Youtube.getSearchResult("dance", 2, search.nextPageToken, withCache = true).blockingGet().items.map { it.snippet.title })
 
         val fresh = "PLmBDal6Q0xdTuTBoJBLIqmHm3vnhTxnOJ"
         val page = Youtube.getVideoByPlaylistId(fresh, isAllowCache = true, maxResult = 2).blockingGet()
-        val cached = Youtube.getVideoByPlaylistId(fresh, isAllowCache = true, maxResult = 5).blockingGet()
-        assertEquals(listOf("DL4sH5hE4P1", "zG2oL3dIa6L"), cached.items.map { it.snippet.resourceId.videoId })
-        assertEquals(page.nextPageToken, cached.nextPageToken)
+        val next = Youtube.getVideoByPlaylistId(fresh, page.nextPageToken, isAllowCache = true, maxResult = 2).blockingGet()
+        assertEquals(listOf("DL4sH5hE4P1", "zG2oL3dIa6L"), page.items.map { it.snippet.resourceId.videoId })
+        assertEquals(listOf("CK1rI2gF7O0", "lS0aZ1pWo8X"), next.items.map { it.snippet.resourceId.videoId })
     }
 }
