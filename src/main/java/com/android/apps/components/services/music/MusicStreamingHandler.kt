@@ -196,7 +196,7 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
         if (content is MusicContent) {
             val file = File(streamURI)
             // A missing file throws here and is caught by play.
-            mMediaPlayer.setDataSource(file.inputStream().fd)
+            file.inputStream().use { mMediaPlayer.setDataSource(it.fd) }
         } else {
             mMediaPlayer.setDataSource(streamURI)
         }
