@@ -23,11 +23,14 @@ import com.synnapps.carouselview.CarouselView
 import com.wrapper.soundcloud.library.SoundCloud
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class FeaturedFragment : BaseFragment() {
 
     private val mTopHitAdapter: StreamContentAdapter = StreamContentAdapter(isDetail = false, viewType = 4)
+
+    private val mDisposables = CompositeDisposable()
 
     override fun getFragmentTitle(): String {
         // Falls back to a fixed title while the fragment has no context.
@@ -66,21 +69,20 @@ class FeaturedFragment : BaseFragment() {
                         // are sent as one comma-separated string, e.g. tracks 12 and 34 give
                         // "12,34".
                         SoundCloudStorage.chartTopAllMusicSystemPlaylist?.tracks?.joinToString(",")?.let { ids ->
-                            Observable.fromCallable {
+                            mDisposables.add(Observable.fromCallable {
                                 // The blocking request runs on the io scheduler through
                                 // fromCallable, off the main thread.
                                 SoundCloud.track().list(SoundCloudStorage.getApiKey()).setId(ids).execute()
                             }.subscribeOn(Schedulers.io())
                                     .flatMapIterable { it.items }
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext { track ->
                                         mTopHitAdapter?.run {
-                                            // addContent runs on the io thread, before observeOn.
-                                            // The view is told once, in doOnComplete on the main
-                                            // thread.
+                                            // addContent runs on the main thread, after observeOn.
+                                            // The view is told once, in doOnComplete.
                                             addContent(track.toHorizontalTrackContent())
                                         }
                                     }
-                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnComplete {
                                         requireView().findViewById<BlockView>(R.id.blockTopHit)?.setIsLoaded(true)
                                         listItems?.hideIndicator()
@@ -88,12 +90,13 @@ class FeaturedFragment : BaseFragment() {
                                         // one per track.
                                         mTopHitAdapter?.notifyDataSetChanged()
                                     }
-                                    .doOnError { throwable ->
+                                    .subscribe({}, { throwable ->
                                         Crashlytics.logException(throwable)
                                         // Stops the loading indicator on failure. isLoaded stays
-                                        // false.
+                                        // false and isLoading is cleared, so load() fetches again.
                                         listItems?.hideIndicator()
-                                    }.subscribe()
+                                        requireView().findViewById<BlockView>(R.id.blockTopHit)?.setIsLoading(false)
+                                    }))
                         }
                     }
                 })
@@ -122,16 +125,16 @@ class FeaturedFragment : BaseFragment() {
                     override fun onLoad(recyclerView: RecyclerView?, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?) {
                         requireView().findViewById<BlockView>(R.id.blockFreshlyNew).setIsLoading(true)
                         SoundCloudStorage.chartTrendingAllMusicSystemPlaylist?.tracks?.joinToString(",")?.let { ids ->
-                            Observable.fromCallable {
+                            mDisposables.add(Observable.fromCallable {
                                 SoundCloud.track().list(SoundCloudStorage.getApiKey()).setId(ids).execute()
                             }.subscribeOn(Schedulers.io())
                                     .flatMapIterable { it.items }
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext { track ->
                                         (adapter as? StreamContentAdapter)?.run {
                                             addContent(track.toTrackContent())
                                         }
                                     }
-                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnComplete {
                                         requireView().findViewById<BlockView>(R.id.blockFreshlyNew)?.setIsLoaded(true)
                                         listItems?.hideIndicator()
@@ -139,10 +142,11 @@ class FeaturedFragment : BaseFragment() {
                                             notifyDataSetChanged()
                                         }
                                     }
-                                    .doOnError { throwable ->
+                                    .subscribe({}, { throwable ->
                                         Crashlytics.logException(throwable)
                                         listItems?.hideIndicator()
-                                    }.subscribe()
+                                        requireView().findViewById<BlockView>(R.id.blockFreshlyNew)?.setIsLoading(false)
+                                    }))
                         }
                     }
                 })
@@ -158,7 +162,7 @@ class FeaturedFragment : BaseFragment() {
         super.load()
 
         // onLoad sets isLoading before fetching and sets isLoaded only when the fetch completes,
-        // so an error leaves isLoaded false.
+        // so an error leaves isLoaded false and clears isLoading.
         if (!requireView().findViewById<BlockView>(R.id.blockTopHit).isLoading
                 && !requireView().findViewById<BlockView>(R.id.blockTopHit).isLoaded) {
             requireView().findViewById<BlockView>(R.id.blockTopHit).listItem.load()
@@ -168,6 +172,11 @@ class FeaturedFragment : BaseFragment() {
                 && !requireView().findViewById<BlockView>(R.id.blockFreshlyNew).isLoaded) {
             requireView().findViewById<BlockView>(R.id.blockFreshlyNew).listItem.load()
         }
+    }
+
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {
