@@ -1,6 +1,7 @@
 package com.android.apps.views.fragments.artist
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.support.design.widget.AppBarLayout
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.DividerItemDecoration
@@ -33,9 +34,9 @@ import kotlin.math.abs
 
 open class ArtistDetailsFragment : ChildFragment() {
 
-    private var mChannelId: String = ""
-    private var mArtistName: String = ""
-    private var mArtistThumbnailURI = ""
+    private val mChannelId: String get() = arguments?.getString("channelId") ?: ""
+    private val mArtistName: String get() = arguments?.getString("name") ?: ""
+    private val mArtistThumbnailURI: String get() = arguments?.getString("image") ?: ""
     private val viewPagerFragmentArtistDetail: ViewPager get() = requireView().findViewById(R.id.viewPagerFragmentArtistDetail)
     private val tabLayoutFragmentArtistDetails: TabLayout get() = requireView().findViewById(R.id.tabLayoutFragmentArtistDetails)
     private val appbarLayoutFragmentArtistDetails: AppBarLayout get() = requireView().findViewById(R.id.appbarLayoutFragmentArtistDetails)
@@ -50,13 +51,15 @@ open class ArtistDetailsFragment : ChildFragment() {
     companion object {
 
         /**
-         * Fields are assigned directly on the new instance; any other construction path leaves
-         * them as empty strings.
+         * The values are kept in the arguments, which the system hands back when it rebuilds the
+         * fragment; without them they read as empty strings.
          */
         fun getInstance(channelId: String, name: String, image: String) = ArtistDetailsFragment().apply {
-            mChannelId = channelId
-            mArtistName = name
-            mArtistThumbnailURI = image
+            arguments = Bundle().apply {
+                putString("channelId", channelId)
+                putString("name", name)
+                putString("image", image)
+            }
         }
     }
 
@@ -108,8 +111,8 @@ open class ArtistDetailsFragment : ChildFragment() {
             Youtube.getSearchResult(mArtistName, withCache = true, expireDate = endTime)
                     .toFlowable()
                     .flatMapIterable { it.items.filter { it.id != null && it.id.videoId != null } }
-                    .doOnNext { (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent()) }
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { (adapter as? StreamContentAdapter)?.addContent(it.toVideoContent()) }
                     .doOnComplete {
                         // The indicator is hidden and the adapter refreshed on the main thread,
                         // after the content has been added.
@@ -129,8 +132,8 @@ open class ArtistDetailsFragment : ChildFragment() {
         listItemsPlaylist.setLoad { _, adapter ->
             Youtube.getSearchPlaylistResult(mArtistName, withCache = true, expireDate = endTime)
                     .flatMapIterable { it.items }
-                    .doOnNext { (adapter as? ContentAdapter)?.addContent(it.toPlaylistContent(true)) }
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { (adapter as? ContentAdapter)?.addContent(it.toPlaylistContent(true)) }
                     .doOnComplete {
                         playlistList?.hideIndicator()
                         adapter?.notifyDataSetChanged()
