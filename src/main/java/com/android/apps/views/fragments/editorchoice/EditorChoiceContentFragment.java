@@ -48,8 +48,11 @@ public final class EditorChoiceContentFragment extends ChildFragment {
             public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
                SelectionItem item = EditorChoiceContentFragment.this.selectionItem;
                if(item != null) {
-                  // Playlists are appended to what the adapter already holds; nothing clears it
-                  // here, so each onLoad call adds the same entries again.
+                  // What the adapter already holds is cleared first, so each onLoad call shows
+                  // the playlists once.
+                  if(adapter instanceof ContentAdapter) {
+                     ((ContentAdapter)adapter).clear();
+                  }
                   List systemPlaylists = item.getSystemPlaylists();
 
                   Iterator iterator = systemPlaylists.iterator();
