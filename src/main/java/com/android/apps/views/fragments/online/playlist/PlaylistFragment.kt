@@ -90,7 +90,12 @@ class PlaylistFragment : BaseFragment() {
                                     it.hideIndicator()
                                     adapter?.notifyDataSetChanged()
                                 })
-                                .subscribe()
+                                .subscribe(Consumer<Playlist> {}, Consumer<Throwable> { _ ->
+                                    // A failed block is no longer loading, so the next load()
+                                    // requests it again.
+                                    blockView.setIsLoading(false)
+                                    it.hideIndicator()
+                                })
                     }
                 })
             }
