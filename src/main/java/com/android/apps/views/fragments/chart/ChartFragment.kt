@@ -92,11 +92,11 @@ class ChartFragment : ChildFragment() {
 
 
         }).subscribeOn(Schedulers.computation())
-                .doOnNext(Consumer {
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer {
 
                     adapter.addContent(it)
 
-                }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(Action {
+                }).doOnComplete(Action {
                     adapter.notifyDataSetChanged()
 
                     view!!.findViewById<LoadingRecyclerView>(R.id.listItems).hideIndicator()
