@@ -1,5 +1,6 @@
 package com.android.apps.views;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -8,8 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.apps.R;
+import com.android.apps.components.block.BlockView;
 import com.android.apps.host.HostApp;
 import com.android.apps.host.Launcher;
+import com.android.apps.utils.fragmentmanager.FragmentUtils;
+import com.android.apps.utils.prefs.PreferencesUtils;
+import com.android.apps.utils.uiconfig.UIConfig;
 import com.android.apps.views.fragments.artist.ArtistDetailsFragment;
 import com.android.apps.views.fragments.chart.ChartDetailFragment;
 import com.android.apps.views.fragments.chart.ChartFragment;
@@ -17,14 +22,18 @@ import com.android.apps.views.fragments.editorchoice.EditorChoiceContentFragment
 import com.android.apps.views.fragments.editorchoice.EditorChoiceFragment;
 import com.android.apps.views.fragments.genre.GenreFragment;
 import com.android.apps.views.fragments.playlist.PlaylistDetailsFragment;
+import com.android.apps.views.fragments.soundcloud.featured.FeaturedFragment;
 
 import cyrivik.loadingrecyclerview.LoadingRecyclerView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -34,16 +43,19 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Search in the main toolbar, Charts, and the Genres and editor's-choice tabs, each opened as a user does. */
+/** Search in the main toolbar, Charts, and the Genres, editor's-choice and SoundCloud featured tabs, each opened as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SearchAndScreensTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        activity = controller.get();
         Launcher.settle(activity);
     }
 
@@ -104,6 +116,13 @@ public class SearchAndScreensTest {
         assertEquals("midnight kettle", results.getView().<TextView>findViewById(R.id.textArtistName).getText().toString());
         assertEquals(6, list(results.getView(), R.id.listItemsAllVideo).getAdapter().getItemCount());
         assertEquals(1, list(results.getView(), R.id.listItemsPlaylist).getAdapter().getItemCount());
+
+        // Rebuilt as the system does on rotation (its class and arguments), the page still searches the same words.
+        FragmentUtils.INSTANCE.push(Fragment.instantiate(activity, ArtistDetailsFragment.class.getName(), results.getArguments()), true);
+        Launcher.settle(activity);
+        results = (ArtistDetailsFragment) pushed();
+        assertEquals("midnight kettle", results.getView().<TextView>findViewById(R.id.textArtistName).getText().toString());
+        assertEquals(6, list(results.getView(), R.id.listItemsAllVideo).getAdapter().getItemCount());
     }
 
     @Test
@@ -154,8 +173,47 @@ public class SearchAndScreensTest {
         tap(rows, 1);
         RecyclerView playlists = list(((EditorChoiceContentFragment) pushed()).getView(), R.id.listItems);
         assertEquals(2, playlists.getAdapter().getItemCount());
+        ((EditorChoiceContentFragment) pushed()).load();
+        Launcher.settle(activity);
+        assertEquals(2, playlists.getAdapter().getItemCount());
         tap(playlists, 0);
         PlaylistDetailsFragment playlist = (PlaylistDetailsFragment) pushed();
         assertEquals(3, list(playlist.getView(), R.id.listItems).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void soundCloudFeaturedBlocksFailWithoutACrashAndLoadOnTheNextTry() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // A config without a SoundCloud client id: the stand-in answers the track lists with 401.
+        String served = PreferencesUtils.INSTANCE.retrieve("com.android.apps.utils.prefs.UIConfig", "");
+        PreferencesUtils.INSTANCE.put("com.android.apps.utils.prefs.UIConfig", served.replaceFirst("\\{", "{\"soundcloud_api_keys\": \"\", "));
+        UIConfig.Companion.init(activity.getApplication(), false).blockingFirst();
+        FeaturedFragment featured = showTab(FeaturedFragment.class);
+        RecyclerView hits = featured.getView().<BlockView>findViewById(R.id.blockTopHit).getListItem().getRecyclerView();
+        RecyclerView trending = featured.getView().<BlockView>findViewById(R.id.blockFreshlyNew).getListItem().getRecyclerView();
+        assertEquals(0, hits.getAdapter().getItemCount());
+        assertEquals(new ArrayList<Throwable>(), crashes);
+
+        UIConfig.Companion.init(activity.getApplication(), true).blockingFirst();
+        featured.load();
+        Launcher.settle(activity);
+        assertEquals(6, hits.getAdapter().getItemCount());
+        assertEquals(4, trending.getAdapter().getItemCount());
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void leavingTheSoundCloudFeaturedTabWhileItLoadsCrashesNothing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeaturedFragment) ((FeaturedFragment) fragment).load();
+        }
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        RxJavaPlugins.reset();
     }
 }
