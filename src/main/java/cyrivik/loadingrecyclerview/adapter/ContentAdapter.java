@@ -64,8 +64,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // All three conditions must hold. With the flag on and the list empty, getItemCount
-        // reports one row, and that row maps here.
+        // All three conditions must hold. getItemCount reports one row under the same three, and
+        // that row maps here.
         if (isShowNoItemLayout && getListContent().size() == 0 && mListLayoutId.indexOfKey(ITEM_VIEW_TYPE_NO_ITEM) >= 0) {
             return ITEM_VIEW_TYPE_NO_ITEM;
         } else {
@@ -76,8 +76,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentViewHolder> {
 
     @Override
     public int getItemCount() {
-        // This single row is the placeholder when no content exists.
-        if (isShowNoItemLayout && mListContent.size() == 0) {
+        // This single row is the placeholder when no content exists and its layout is set.
+        if (isShowNoItemLayout && mListContent.size() == 0 && mListLayoutId.indexOfKey(ITEM_VIEW_TYPE_NO_ITEM) >= 0) {
             return 1;
         }
 

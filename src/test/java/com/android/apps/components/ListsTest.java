@@ -60,6 +60,15 @@ public class ListsTest {
     }
 
     @Test
+    public void anEmptyListWithNoPlaceholderLayoutShowsNoRow() {
+        ContentAdapter adapter = new ContentAdapter().setShowNoItemLayout(true);
+        list.setAdapter(adapter);
+        list.getRecyclerView().measure(0, 0);
+        list.getRecyclerView().layout(0, 0, 1000, 1000);
+        assertEquals(0, list.getRecyclerView().getChildCount());
+    }
+
+    @Test
     public void adRowShowsItsTextAndOpensTheStorePage() {
         ContentAdapter adapter = new ContentAdapter();
         adapter.addContent(new AdHorizontalContent("", "Try this app", "com.example.app"));
