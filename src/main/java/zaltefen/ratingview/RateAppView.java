@@ -1,5 +1,6 @@
 package zaltefen.ratingview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatButton;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,9 +100,9 @@ public class RateAppView extends LinearLayout {
     }
 
     private void initVariable() {
-        // Only null triggers the lookup. The one-argument constructor leaves the "" default, and
-        // the attribute read stores null when app_name is absent.
-        if (mAppName == null) {
+        // Null or empty triggers the lookup: the one-argument constructor leaves the "" default,
+        // and the attribute read stores null when app_name is absent.
+        if (TextUtils.isEmpty(mAppName)) {
             int identifier = ResourceUtils.getResourceIdentifier(getContext(), KEY_APP_NAME, "string");
             // getIdentifier returns 0 when no resource matches, so 0 keeps the current value.
             if (identifier > 0) {
@@ -219,7 +221,11 @@ public class RateAppView extends LinearLayout {
         Context context = getContext();
         String appPackageName = getContext().getPackageName();
 
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     public void setLayoutClickListener(OnLayoutClickListener listener) {

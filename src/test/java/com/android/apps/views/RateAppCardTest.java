@@ -1,6 +1,9 @@
 package com.android.apps.views;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -58,5 +61,24 @@ public class RateAppCardTest {
         card.findViewById(zaltefen.ratingview.R.id.txt_button).performClick();
         assertTrue(clicked[0]);
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCardBuiltInCodeNamesTheAppAndOpensTheWebStoreWithoutAStoreApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Context noStoreApp = new ContextWrapper(activity) {
+            @Override
+            public void startActivity(Intent intent) {
+                if ("market".equals(intent.getScheme())) throw new ActivityNotFoundException();
+                super.startActivity(intent);
+            }
+        };
+        RateAppView card = new RateAppView(noStoreApp);
+        assertEquals("Enjoying Music Player? Please rate us",
+                ((TextView) card.findViewById(zaltefen.ratingview.R.id.text_title)).getText().toString());
+
+        card.findViewById(zaltefen.ratingview.R.id.txt_button).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.app.mp3.music.player4",
+                shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
     }
 }
