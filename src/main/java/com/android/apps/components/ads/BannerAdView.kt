@@ -66,8 +66,8 @@ class BannerAdView : CardView {
 
         try {
             val adUnitId = typedArray.getString(0)
-            // A blank attribute leaves the AdView's current unit id unchanged.
-            if (adUnitId.isNotBlank()) {
+            // A missing or blank attribute leaves the AdView's current unit id unchanged.
+            if (!adUnitId.isNullOrBlank()) {
                 mAdView.adUnitId = adUnitId
             }
             mAdView.adSize = AdSize.SMART_BANNER

@@ -65,6 +65,16 @@ public class AdsTest {
     }
 
     @Test
+    public void aBannerInflatedWithoutAnAdUnitShowsNone() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BannerAdView banner = new BannerAdView(activity, Robolectric.buildAttributeSet().build());
+
+        banner.load();
+        Launcher.settle(activity);
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
     public void theInternalAdHeadsFreshlyNewAndOpensItsStorePage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Launcher.settle(activity);
