@@ -137,12 +137,17 @@ public class SearchAndScreensTest {
         RecyclerView rows = list(genres.getView(), R.id.listItems);
         assertEquals(3, rows.getAdapter().getItemCount());
 
-        RecyclerView items = list(rows.findViewHolderForAdapterPosition(1).itemView, R.id.listItems);
+        RecyclerView.ViewHolder card = rows.findViewHolderForAdapterPosition(1);
+        RecyclerView items = list(card.itemView, R.id.listItems);
         assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals(2, items.getItemDecorationCount());
         tap(items, 0);
         ArtistDetailsFragment artist = (ArtistDetailsFragment) pushed();
         assertEquals("Neon Orchard", artist.getView().<TextView>findViewById(R.id.textArtistName).getText().toString());
         assertTrue(list(artist.getView(), R.id.listItemsAllVideo).getAdapter().getItemCount() > 0);
+
+        rows.getAdapter().bindViewHolder(card, 1); // bound again, as when it comes back into view
+        assertEquals(2, items.getItemDecorationCount());
     }
 
     @Test

@@ -85,6 +85,10 @@ public final class GenreContent extends Content {
             // Two columns fill left to right, so five items make three rows, and the last row
             // holds one item.
             listItems.setLayoutManager(new GridLayoutManager(holder.getContext(), 2));
+            // The dividers added at an earlier bind of this card's view stay in place.
+            if (listItems.getRecyclerView().getItemDecorationCount() > 0) {
+                return;
+            }
             // One divider resource serves both decorations. If it is missing, throwNpe ends the
             // bind with a NullPointerException.
             Drawable drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.drawable_genre_item_divider);
