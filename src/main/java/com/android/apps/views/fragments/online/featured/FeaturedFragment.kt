@@ -103,6 +103,8 @@ class FeaturedFragment : BaseFragment() {
                     // unevenly on its two sides.
                     val itemPadding = 10.getPx().toInt()
                     setAdapter(mTopHitAdapter)
+                    // A retained instance brings its loaded items to the new block's list.
+                    if (mTopHitAdapter.itemCount > 0) blockTopHit.setIsLoaded(true)
                     setLayoutManager(GridAutoFitLayoutManager(this@FeaturedFragment.context, 2))
                     setPadding(itemPadding, 0, 15.getPx().toInt(), 0)
                     addItemDecoration(SpacingItemDecoration(10.getPx().toInt(), 0))
