@@ -13,7 +13,7 @@ class AlbumDetailFragment : PlaylistDetailsFragment() {
     override fun listItemLoad(adapter: RecyclerView.Adapter<*>?) {
         // context!! throws if the fragment is detached when loading starts; items are read from
         // the device for this mPlaylistId.
-        DeviceMusicUtils.instance().fetchMusicDataFromDevice(context!!.contentResolver, albumId = this.mPlaylistId)
+        mDisposables.add(DeviceMusicUtils.instance().fetchMusicDataFromDevice(context!!.contentResolver, albumId = this.mPlaylistId)
                 .flatMapIterable { it }
                 .doOnNext {
                     (adapter as? ContentAdapter)?.addContent(it as Content)
@@ -26,7 +26,7 @@ class AlbumDetailFragment : PlaylistDetailsFragment() {
                     view.findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     adapter?.notifyDataSetChanged()
                 }
-                .subscribe()
+                .subscribe())
     }
 
     companion object {
@@ -39,6 +39,7 @@ class AlbumDetailFragment : PlaylistDetailsFragment() {
             f.mPlaylistTitle = playlistTitle
             f.mPlaylistThumbnailURI = playlistThumbnailURI
             f.isAllowCollectPlaylist = isAllowCollectPlaylist
+            f.putArguments()
             return f
         }
     }

@@ -1,6 +1,7 @@
 package com.android.apps.views.fragments.playlist
 
 import android.net.Uri
+import android.os.Bundle
 import android.support.constraint.ConstraintLayout
 import android.support.design.widget.AppBarLayout
 import android.support.design.widget.FloatingActionButton
@@ -35,6 +36,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.crashlytics.android.Crashlytics
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -51,9 +53,15 @@ import java.util.concurrent.Callable
 open class PlaylistDetailsFragment : ChildFragment(){
     
     companion object {
+        private const val KEY_PLAYLIST_ID = "playlist_id"
+        private const val KEY_PLAYLIST_TITLE = "playlist_title"
+        private const val KEY_PLAYLIST_THUMBNAIL_URI = "playlist_thumbnail_uri"
+        private const val KEY_TYPE = "type"
+        private const val KEY_ALLOW_COLLECT_PLAYLIST = "allow_collect_playlist"
+
         /**
-         * Values are written straight into the fields. The type defaults to YouTube, and
-         * collecting is allowed unless the caller says otherwise.
+         * Values are written straight into the fields and kept in the arguments. The type
+         * defaults to YouTube, and collecting is allowed unless the caller says otherwise.
          */
         fun getInstance(playlistId: String,
                         playlistTitle: String,
@@ -66,6 +74,7 @@ open class PlaylistDetailsFragment : ChildFragment(){
             fragment.mPlaylistThumbnailURI = playlistThumbnailURI
             fragment.mType = type
             fragment.isAllowCollectPlaylist = isAllowCollectPlaylist
+            fragment.putArguments()
 
             return fragment
         }
@@ -79,12 +88,45 @@ open class PlaylistDetailsFragment : ChildFragment(){
     protected var mPlaylistThumbnailURI: String = ""
     protected var mType: StreamContent.StreamContentType = StreamContent.StreamContentType.YOUTUBE
     protected var isAllowCollectPlaylist = true
+
+    protected val mDisposables = CompositeDisposable()
     
     private var isPlaylistHasBeenCollected: Boolean = false
         set(hasBeenCollected) {
             field = hasBeenCollected
             updateCollectionPlaylistWrapper()
         }
+
+    /**
+     * Keeps the fields in the arguments, which the system gives back to the fragment it rebuilds
+     * after a configuration change or a process restore.
+     */
+    protected fun putArguments() {
+        arguments = Bundle().apply {
+            putString(KEY_PLAYLIST_ID, mPlaylistId)
+            putString(KEY_PLAYLIST_TITLE, mPlaylistTitle)
+            putString(KEY_PLAYLIST_THUMBNAIL_URI, mPlaylistThumbnailURI)
+            putSerializable(KEY_TYPE, mType)
+            putBoolean(KEY_ALLOW_COLLECT_PLAYLIST, isAllowCollectPlaylist)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mPlaylistId = it.getString(KEY_PLAYLIST_ID, mPlaylistId)
+            mPlaylistTitle = it.getString(KEY_PLAYLIST_TITLE, mPlaylistTitle)
+            mPlaylistThumbnailURI = it.getString(KEY_PLAYLIST_THUMBNAIL_URI, mPlaylistThumbnailURI)
+            mType = it.getSerializable(KEY_TYPE) as StreamContent.StreamContentType? ?: mType
+            isAllowCollectPlaylist = it.getBoolean(KEY_ALLOW_COLLECT_PLAYLIST, isAllowCollectPlaylist)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A load still running when the view goes would reach for that view.
+        mDisposables.clear()
+    }
 
     /**
      * The fragment id is the layout id, so an override of getLayoutId changes both.
@@ -242,7 +284,7 @@ open class PlaylistDetailsFragment : ChildFragment(){
 
     protected open fun listItemLoad(adapter: RecyclerView.Adapter<*>?) {
         if (mType == StreamContent.StreamContentType.YOUTUBE) {
-            Youtube.getVideoByPlaylistId(mPlaylistId)
+            mDisposables.add(Youtube.getVideoByPlaylistId(mPlaylistId)
                     .toFlowable()
                     .flatMapIterable(Function<PlaylistItemListResponse, List<PlaylistItem>> { playlistItemListResponse ->
                         playlistItemListResponse.items
@@ -259,13 +301,13 @@ open class PlaylistDetailsFragment : ChildFragment(){
                         adapter?.notifyDataSetChanged()
                         requireView().findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     })
-                    .subscribe()
+                    .subscribe())
 
 
         } else if (mType == StreamContent.StreamContentType.SOUNDCLOUD) {
 
             // Non-numeric ids refer to system playlists, whose tracks are fetched by their ids
-            (if (mPlaylistId.isNumberFormat()) {
+            mDisposables.add((if (mPlaylistId.isNumberFormat()) {
                 Flowable.fromCallable(Callable {
                     SoundCloud.playlist()
                             .list(SoundCloudStorage.getApiKey())
@@ -308,7 +350,7 @@ open class PlaylistDetailsFragment : ChildFragment(){
                         adapter?.notifyDataSetChanged()
                         requireView().findViewById<LoadingRecyclerView>(R.id.listItems)?.hideIndicator()
                     })
-                    .subscribe()
+                    .subscribe({}, {}))
 
         }
     }

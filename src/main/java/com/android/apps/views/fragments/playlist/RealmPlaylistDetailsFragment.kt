@@ -1,5 +1,6 @@
 package com.android.apps.views.fragments.playlist
 
+import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.MenuItem
 import android.view.View
@@ -21,6 +22,12 @@ import io.realm.RealmObjectChangeListener
 class RealmPlaylistDetailsFragment : PlaylistDetailsFragment(), RealmObjectChangeListener<RealmPlaylist> {
 
     private var mPlaylist: RealmPlaylist? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system rebuilds has only its arguments, so the playlist is looked up again.
+        if (mPlaylist == null) mPlaylist = RealmUtils.getPlaylistById(mPlaylistId, contentType = mType)
+    }
 
     override fun initialize() {
         // The listener is added and the base setup runs only when a playlist was found, so a
@@ -125,8 +132,12 @@ class RealmPlaylistDetailsFragment : PlaylistDetailsFragment(), RealmObjectChang
         fun getInstance(playlistId: String,
                         contentType : StreamContent.StreamContentType = StreamContent.StreamContentType.YOUTUBE)  : RealmPlaylistDetailsFragment {
             val fragment = RealmPlaylistDetailsFragment()
-            // The playlist is looked up once, when the fragment is created.
+            // The playlist is looked up when the fragment is created; its id and content type are
+            // kept in the arguments.
             fragment.mPlaylist = RealmUtils.getPlaylistById(playlistId, contentType = contentType)
+            fragment.mPlaylistId = playlistId
+            fragment.mType = contentType
+            fragment.putArguments()
             return fragment
         }
     }
