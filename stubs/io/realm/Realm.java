@@ -142,6 +142,14 @@ public class Realm extends BaseRealm implements Closeable {
 
     // The stored fields of a model class: its own and its model superclasses', not RealmObject's.
     static List<Field> fields(Class<?> clazz) {
+        return FIELDS.computeIfAbsent(clazz, Realm::readFields);
+    }
+
+    // Read once a class: listeners compare snapshots after every commit, and the player writes its
+    // position every millisecond.
+    private static final Map<Class<?>, List<Field>> FIELDS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static List<Field> readFields(Class<?> clazz) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = clazz; c != RealmObject.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
