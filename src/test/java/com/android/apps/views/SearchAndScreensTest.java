@@ -215,8 +215,8 @@ public class SearchAndScreensTest {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FeaturedFragment) ((FeaturedFragment) fragment).load();
         }
-        controller.pause().stop().destroy();
         Thread.sleep(1000);
+        controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new ArrayList<Throwable>(), crashes);
         RxJavaPlugins.reset();
