@@ -3,7 +3,6 @@ package com.android.apps.components.services.streamingprovider.video;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.apps.components.content.stream.StreamContent;
@@ -15,9 +14,7 @@ import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -82,14 +79,14 @@ public final class VideoStreamingProvider extends StreamingProvider<PlayerView> 
         String streamUri = ((VideoContent)content).getStreamUri();
         ExtractorMediaSource mediaSource = (new ExtractorMediaSource.Factory(dataSourceFactory)).createMediaSource(Uri.parse(streamUri));
         this.mExoPlayer.setPlayWhenReady(true);
-        this.mExoPlayer.prepare((MediaSource)mediaSource);
+        this.mExoPlayer.prepare(mediaSource);
     }
 
     /**
      * The progress value is passed through unchanged, with no range check.
      */
     public final void seek(int progress) {
-        this.mExoPlayer.seekTo((long) progress);
+        this.mExoPlayer.seekTo(progress);
     }
 
     public final PlayerView getProviderView() {
@@ -158,18 +155,18 @@ public final class VideoStreamingProvider extends StreamingProvider<PlayerView> 
 
     public VideoStreamingProvider( Context context) {
         super(context);
-        SimpleExoPlayer exoPlayer = ExoPlayerFactory.newSimpleInstance(context, (TrackSelector)(new DefaultTrackSelector()));
+        SimpleExoPlayer exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector());
         Intrinsics.checkExpressionValueIsNotNull(exoPlayer, "ExoPlayerFactory.newSimp…, DefaultTrackSelector())");
-        this.mExoPlayer = (ExoPlayer) exoPlayer;
+        this.mExoPlayer = exoPlayer;
         this.mPlayerView = new PlayerView(context);
-        // -1 is MATCH_PARENT for both width and height, so the player view fills its container.
-        android.widget.FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        this.mPlayerView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        this.mPlayerView.setPlayer((Player) this.mExoPlayer);
+        // The player view fills its container.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        this.mPlayerView.setLayoutParams(layoutParams);
+        this.mPlayerView.setPlayer(this.mExoPlayer);
         this.mPlayerView.setUseController(false);
         // This provider is registered last, after the view is wired to the player, so callbacks
         // only arrive once setup is done.
-        this.mExoPlayer.addListener((Player.EventListener) this);
+        this.mExoPlayer.addListener(this);
     }
 
 }
