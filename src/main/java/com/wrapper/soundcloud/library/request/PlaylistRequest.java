@@ -6,7 +6,7 @@ import com.wrapper.soundcloud.library.response.PlaylistListResponse;
 public final class PlaylistRequest extends GenericRequest<PlaylistListResponse> {
 
 	public final PlaylistRequest setId(int id) {
-		return (PlaylistRequest) putSchemePart(String.valueOf(id));
+		return putSchemePart(String.valueOf(id));
 	}
 
 	@Override

@@ -6,27 +6,27 @@ import com.wrapper.soundcloud.library.response.SearchTrackListResponse;
 public final class SearchRequest extends GenericListRequest<SearchTrackListResponse> {
 
     public final SearchRequest setSearchTrack() {
-        return (SearchRequest) ((SearchRequest) clearSchemePart()).putSchemePart("tracks");
+        return clearSchemePart().putSchemePart("tracks");
     }
 
     public final SearchRequest setSearchUser() {
-        return (SearchRequest) ((SearchRequest) clearSchemePart()).putSchemePart("users");
+        return clearSchemePart().putSchemePart("users");
     }
 
     public final SearchRequest setSearchPlaylist() {
-        return (SearchRequest) ((SearchRequest) clearSchemePart()).putSchemePart("playlists_without_albums");
+        return clearSchemePart().putSchemePart("playlists_without_albums");
     }
 
     public final SearchRequest setSearchAlbum() {
-        return (SearchRequest) ((SearchRequest) clearSchemePart()).putSchemePart("albums");
+        return clearSchemePart().putSchemePart("albums");
     }
 
     public final SearchRequest setSearchAll() {
-        return (SearchRequest) clearSchemePart();
+        return clearSchemePart();
     }
 
     public final SearchRequest setQ(String q) {
-        return (SearchRequest) putParams("q", q);
+        return putParams("q", q);
     }
 
     @Override

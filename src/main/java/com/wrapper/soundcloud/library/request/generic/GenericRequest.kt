@@ -14,7 +14,7 @@ abstract class GenericRequest<T : Any>(clientId: String, private val responseCla
   /**
    * A list rather than a map, so a key added twice is sent twice.
    */
-  private val parameters: MutableList<Pair<String, Any>> = lazy { mutableListOf<Pair<String, Any>>() }.value
+  private val parameters: MutableList<Pair<String, Any>> = mutableListOf()
   private var isParseList = false
   private val schemePart: MutableList<String> = mutableListOf()
   abstract val scheme: String
@@ -48,7 +48,7 @@ abstract class GenericRequest<T : Any>(clientId: String, private val responseCla
     // The client id is always at index 0 because init adds it first and nothing removes entries.
     val clientId = parameters[0].second
     // Nothing is put before client_id, so nextHref must already end with a separator such as "&".
-    requestUrl += "client_id=$clientId"
+    requestUrl += "$REQUEST_PARAM_KEY_CLIENT_ID=$clientId"
     val (_, _, raw) = Fuel.get(requestUrl).responseObject(objectDeserializer())
     return parseResponse(raw)
   }
