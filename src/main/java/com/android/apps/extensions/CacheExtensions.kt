@@ -10,5 +10,5 @@ import com.google.api.services.youtube.model.SearchListResponse
 fun RealmCache.toPlaylistItemListResponse(): PlaylistItemListResponse =
         GsonFactory().fromString(value, PlaylistItemListResponse::class.java)
 
-fun RealmCache.toSearchListResult(): SearchListResponse =
+fun RealmCache.toSearchListResponse(): SearchListResponse =
         GsonFactory().fromString(value, SearchListResponse::class.java)

@@ -2,7 +2,7 @@ package com.android.apps.utils.youtube
 
 import com.android.apps.extensions.forEach
 import com.android.apps.extensions.toPlaylistItemListResponse
-import com.android.apps.extensions.toSearchListResult
+import com.android.apps.extensions.toSearchListResponse
 import com.android.apps.realm.RealmUtils
 import com.android.apps.realm.model.RealmCache
 import com.android.apps.utils.uiconfig.UIConfig
@@ -227,7 +227,7 @@ object Youtube {
             val realm = Realm.getDefaultInstance()
             val cache = if (withCache) RealmUtils.retrieveCache(cacheKey, realm) else null
             if (cache != null) {
-                response = cache.toSearchListResult()
+                response = cache.toSearchListResponse()
             } else {
                 try {
                     mYoutube?.Search()?.list(YOUTUBE_SEARCH_TRENDING_PART)
@@ -274,7 +274,7 @@ object Youtube {
             val realm = Realm.getDefaultInstance()
             val cache = if (withCache) RealmUtils.retrieveCache(cacheKey, realm) else null
             if (cache != null) {
-                response = cache.toSearchListResult()
+                response = cache.toSearchListResponse()
             } else {
                 try {
                     mYoutube?.Search()?.list(YOUTUBE_SEARCH_TRENDING_PART)
@@ -371,7 +371,7 @@ object Youtube {
                         ?.setFields(API_SEARCH_FIELD_GET)
                         ?.setKey(UIConfig.getApiKey())
                         ?.setRelatedToVideoId(id)
-                        ?.setType("video")
+                        ?.setType(API_VIDEO_TYPE)
                         ?.setMaxResults(5)
                         ?.execute()
                         ?.let { response = it }
