@@ -37,15 +37,15 @@ object DeviceLocation {
                                 mDeviceLocation = getLocaleCountryCode()
                             }
                             is Result.Success -> {
-                                val countryCode = result.value.obj().takeIf { it.has("countryCode") }
+                                val json = result.value.obj().takeIf { it.has("countryCode") }
 
-                                if (countryCode != null) {
+                                if (json != null) {
                                     try {
                                         // Only a value read from the response is saved. Locale
                                         // fallbacks are never persisted, so a later init with a
                                         // blank preference tries the lookup again. The code is
                                         // lowercased, so "US" becomes "us".
-                                        mDeviceLocation = countryCode.get("countryCode").toString().toLowerCase()
+                                        mDeviceLocation = json.get("countryCode").toString().toLowerCase()
 
                                         PreferencesUtils.put("com.android.apps.utils.prefs.DeviceLocation", mDeviceLocation)
                                     } catch (ex: Exception) {

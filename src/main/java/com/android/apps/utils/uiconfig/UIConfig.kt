@@ -107,7 +107,7 @@ class UIConfig private constructor(val context: Context) {
                     value = null
                     break
                 }
-                value = (map as Map<*, *>)[keys[index]]
+                value = map[keys[index]]
             }
         }
         // A key that is present but holds JSON null also falls back to defaultValue.
@@ -250,15 +250,15 @@ class UIConfig private constructor(val context: Context) {
         }
 
         fun getHottedNumberItem(): Int {
-            var b = 0
+            var count = 0
             getAppWallData().forEach {
                 // This counts items that carry is_hot, whatever its value, except the one package
                 // id named here.
                 if (it.containsKey("is_hot") && "com.app.mp3.music.player4" != it["package_id"] as String) {
-                    b++
+                    count++
                 }
             }
-            return b
+            return count
         }
 
         fun getMainTabs(): List<String> = retrieve("app.tabs", ArrayList())
