@@ -153,12 +153,12 @@ class MusicStreamingHandler : MediaPlayer.OnCompletionListener,
             mMediaPlayer.reset()
 
             // Attributes
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // setAudioAttributes needs API 21, and older versions fall back to the stream
                 // type. Both must be set before prepareAsync.
                 with(mMediaPlayer) {
                     setAudioAttributes(
-                            android.media.AudioAttributes.Builder()
+                            AudioAttributes.Builder()
                                     .setUsage(AudioAttributes.USAGE_MEDIA)
                                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                                     .build()
