@@ -145,7 +145,7 @@ object RealmUtils {
     }
 
     fun getRealmContentById(id: String, realm: Realm? = mRealm): RealmStreamContent? {
-        return realm?.where(RealmStreamContent::class.java)?.equalTo("id", id)?.findFirst() as RealmStreamContent?
+        return realm?.where(RealmStreamContent::class.java)?.equalTo("id", id)?.findFirst()
     }
 
     fun createContent(content: StreamContent, realm: Realm? = mRealm): RealmStreamContent {
@@ -160,8 +160,7 @@ object RealmUtils {
         } else {
             // Already inside a transaction here, so the object is created in the caller's
             // transaction and committed with it.
-            result = (realm.createObject(RealmStreamContent::class.java)
-                    as RealmStreamContent).apply {
+            result = realm.createObject(RealmStreamContent::class.java).apply {
                 this.id = content.id
                 this.title = content.title
                 this.subTitle = content.subTitle
@@ -233,11 +232,11 @@ object RealmUtils {
         = StreamContent.StreamContentType.YOUTUBE): RealmPlaylist? {
         // Both filters compare ordinals, so the lookup matches one playlist type within one
         // content type; the default content type is YOUTUBE.
-        return ((realm ?: Realm.getDefaultInstance())
+        return (realm ?: Realm.getDefaultInstance())
             .where(RealmPlaylist::class.java)
             .equalTo("type", playlistType.ordinal)
             ?.equalTo("contentType", contentType.ordinal)
-            ?.findFirst()) as RealmPlaylist?
+            ?.findFirst()
     }
 
     fun getFavouritesPlaylist(realm: Realm? = mRealm, contentType: StreamContent.StreamContentType =
@@ -254,7 +253,7 @@ object RealmUtils {
         StreamContent.StreamContentType.YOUTUBE): RealmPlaylist? {
         // Also filtered by content type, so an id stored under another content type is not found.
         return ((realm ?: Realm.getDefaultInstance()).where(RealmPlaylist::class.java)
-            .equalTo("id", id).equalTo("contentType", contentType.ordinal).findFirst() as RealmPlaylist?)
+            .equalTo("id", id).equalTo("contentType", contentType.ordinal).findFirst())
     }
 
     fun isLikedContent(id: String, realm: Realm? = mRealm): Boolean {
@@ -298,7 +297,7 @@ object RealmUtils {
                     // Inside a transaction the playlist joins the caller's transaction; otherwise
                     // this opens one and recurses into this branch.
                     if (it.isInTransaction) {
-                        result = (it.createObject(RealmPlaylist::class.java) as RealmPlaylist).apply {
+                        result = it.createObject(RealmPlaylist::class.java).apply {
                             this.title = title
                             // Marked NORMAL, so the new playlist is listed by
                             // getAllNormalPlaylist.
