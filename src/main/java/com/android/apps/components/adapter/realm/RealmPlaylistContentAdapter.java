@@ -20,20 +20,18 @@ public class RealmPlaylistContentAdapter extends RealmListContentAdapter {
    public void onBindView(ContentViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       super.onBindView(holder, position);
-      final RealmStreamContent item = (RealmStreamContent)this.getItems().get(position);
-      ImageView moreButton = (ImageView)holder.findViewById(R.id.imageButtonMore);
+      final RealmStreamContent item = this.getItems().get(position);
+      ImageView moreButton = holder.findViewById(R.id.imageButtonMore);
       if (moreButton != null) {
          moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-               ActionBottomSheetFragment.Companion companion = ActionBottomSheetFragment.Companion;
-               RealmStreamContent content = item;
-               if (content == null) {
+               if (item == null) {
                   Intrinsics.throwNpe();
                }
 
-               Intrinsics.checkExpressionValueIsNotNull(content, "item!!");
-               companion.show(content, RealmPlaylistContentAdapter.this.mPlaylist);
+               Intrinsics.checkExpressionValueIsNotNull(item, "item!!");
+               ActionBottomSheetFragment.Companion.show(item, RealmPlaylistContentAdapter.this.mPlaylist);
             }
          });
       }
