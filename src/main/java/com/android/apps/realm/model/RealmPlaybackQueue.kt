@@ -65,9 +65,9 @@ open class RealmPlaybackQueue() : RealmObject() {
     null
   }
 
-  fun setShuffleState(boolean: Boolean) {
+  fun setShuffleState(enabled: Boolean) {
     this.realm?.executeTransaction {
-      isEnableShuffle = boolean
+      isEnableShuffle = enabled
     }
   }
 
