@@ -435,14 +435,14 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
     }
 
     /**
-     * mediator.a creates the object before any key is read, so every call adds a new object. Keys
+     * realm.a creates the object before any key is read, so every call adds a new object. Keys
      * missing from json keep the value the new object starts with. If a later key throws, the
      * object already exists with only the fields set so far.
      */
-    public static RealmPlaybackState createOrUpdateUsingJsonObject(Realm mediator, JSONObject json, boolean update)
+    public static RealmPlaybackState createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        RealmPlaybackState obj = mediator.a(RealmPlaybackState.class, true, excludeFields);
+        RealmPlaybackState obj = realm.a(RealmPlaybackState.class, true, excludeFields);
         final com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface objProxy = (com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface) obj;
         // A JSON null on a string field reaches the setter, which throws IllegalArgumentException.
         // getString coerces other JSON values, so {"id": 5} stores "5".
@@ -530,10 +530,10 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @SuppressWarnings({"cast", "deprecation"})
-    public static RealmPlaybackState createUsingJsonStream(Realm mediator, JsonReader reader)
+    public static RealmPlaybackState createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
-        // Fields are collected on an unmanaged RealmPlaybackState, and it is handed to mediator.a
-        // only after endObject. A parse error or a rejected null therefore stops before mediator.a
+        // Fields are collected on an unmanaged RealmPlaybackState, and it is handed to realm.a
+        // only after endObject. A parse error or a rejected null therefore stops before realm.a
         // is called.
         RealmPlaybackState obj = new RealmPlaybackState();
         final com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface objProxy = (com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface) obj;
@@ -629,19 +629,19 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
             }
         }
         reader.endObject();
-        return mediator.a(obj);
+        return realm.a(obj);
     }
 
-    public static RealmPlaybackState copyOrUpdate(Realm mediator, RealmPlaybackState object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static RealmPlaybackState copyOrUpdate(Realm realm, RealmPlaybackState object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Already-managed objects are checked before the cache. An object whose realm has a
-        // different c is refused, and one whose realm f() equals mediator's is returned unchanged.
+        // different c is refused, and one whose realm f() equals realm's is returned unchanged.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.c != mediator.c) {
+            if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                     " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.f().equals(mediator.f())) {
+            if (otherRealm.f().equals(realm.f())) {
                 return object;
             }
         }
@@ -652,16 +652,16 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
         if (cachedRealmObject != null) {
             return (RealmPlaybackState) cachedRealmObject;
         } else {
-            return copy(mediator, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
-    public static RealmPlaybackState copy(Realm mediator, RealmPlaybackState newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static RealmPlaybackState copy(Realm realm, RealmPlaybackState newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmPlaybackState) cachedRealmObject;
         } else {
-            RealmPlaybackState realmObject = mediator.a(RealmPlaybackState.class, false, Collections.emptyList());
+            RealmPlaybackState realmObject = realm.a(RealmPlaybackState.class, false, Collections.emptyList());
             // The copy is cached before its fields are filled, so the same source met again during
             // this operation returns this instance.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -685,18 +685,18 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
     }
 
     /**
-     * If the object is already managed by a realm whose f() equals mediator's, its existing row
+     * If the object is already managed by a realm whose f() equals realm's, its existing row
      * key is returned and nothing is written. Otherwise a new row is always created. Nothing is
      * looked up by id, so inserting the same unmanaged object in two separate calls gives two
      * rows.
      */
-    public static long insert(Realm mediator, RealmPlaybackState object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(mediator.f())) {
+    public static long insert(Realm realm, RealmPlaybackState object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(realm.f())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().c.c();
         }
-        Table table = mediator.c(RealmPlaybackState.class);
+        Table table = realm.c(RealmPlaybackState.class);
         long tableNativePtr = table.getNativePtr();
-        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) mediator.g.c(RealmPlaybackState.class);
+        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) realm.g.c(RealmPlaybackState.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface) object).realmGet$id();
@@ -731,15 +731,15 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
      * an earlier call that shared the cache, therefore get one row. Every element must be a
      * RealmPlaybackState, or the cast throws ClassCastException.
      */
-    public static void insert(Realm mediator, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = mediator.c(RealmPlaybackState.class);
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.c(RealmPlaybackState.class);
         long tableNativePtr = table.getNativePtr();
-        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) mediator.g.c(RealmPlaybackState.class);
+        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) realm.g.c(RealmPlaybackState.class);
         RealmPlaybackState object = null;
         while (objects.hasNext()) {
             object = (RealmPlaybackState) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(mediator.f())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(realm.f())) {
                     // A managed object from the same realm only records its existing row key; no
                     // new row is made.
                     cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.c());
@@ -778,13 +778,13 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
      * Same flow as insert, except a null string is written as null explicitly instead of being
      * skipped. A new row is created every time, so no stored row is ever updated by this method.
      */
-    public static long insertOrUpdate(Realm mediator, RealmPlaybackState object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(mediator.f())) {
+    public static long insertOrUpdate(Realm realm, RealmPlaybackState object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(realm.f())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().c.c();
         }
-        Table table = mediator.c(RealmPlaybackState.class);
+        Table table = realm.c(RealmPlaybackState.class);
         long tableNativePtr = table.getNativePtr();
-        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) mediator.g.c(RealmPlaybackState.class);
+        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) realm.g.c(RealmPlaybackState.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((com_android_apps_realm_model_RealmPlaybackStateRealmProxyInterface) object).realmGet$id();
@@ -825,15 +825,15 @@ public class com_android_apps_realm_model_RealmPlaybackStateRealmProxy extends R
      * Batch form of insertOrUpdate, with the same duplicate skipping through cache and explicit
      * null writes for strings.
      */
-    public static void insertOrUpdate(Realm mediator, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = mediator.c(RealmPlaybackState.class);
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.c(RealmPlaybackState.class);
         long tableNativePtr = table.getNativePtr();
-        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) mediator.g.c(RealmPlaybackState.class);
+        RealmPlaybackStateColumnInfo columnInfo = (RealmPlaybackStateColumnInfo) realm.g.c(RealmPlaybackState.class);
         RealmPlaybackState object = null;
         while (objects.hasNext()) {
             object = (RealmPlaybackState) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(mediator.f())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.f().equals(realm.f())) {
                     // A managed object from the same realm only records its existing row key; no
                     // new row is made.
                     cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.c());
