@@ -49,8 +49,8 @@ public final class AdHorizontalContent extends Content {
         if (holder != null) {
             ImageView imageButtonMore = (ImageView) holder.findViewById(R.id.imageButtonMore);
             if (imageButtonMore != null) {
-                // 8 is View.GONE, so ad rows show no overflow button and it takes no space.
-                imageButtonMore.setVisibility(8);
+                // Ad rows show no overflow button, and it takes no space.
+                imageButtonMore.setVisibility(View.GONE);
             }
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.findViewById(R.id.imageStreamContent);
             if (simpleDraweeView != null) {
@@ -75,12 +75,12 @@ public final class AdHorizontalContent extends Content {
             }
             TextView textView2 = (TextView) holder.findViewById(R.id.textStreamContentSubTitle);
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             TextView textView3 = (TextView) holder.findViewById(R.id.textItemPosition);
             if (textView3 != null) {
-                // 0 is View.VISIBLE, and the position label view carries the literal "Ad" tag.
-                textView3.setVisibility(0);
+                // The position label view carries the literal "Ad" tag.
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText("Ad");
             }
         }

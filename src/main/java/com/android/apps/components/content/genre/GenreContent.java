@@ -92,9 +92,9 @@ public final class GenreContent extends Content {
             // One divider resource serves both decorations. If it is missing, throwNpe ends the
             // bind with a NullPointerException.
             Drawable drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.drawable_genre_item_divider);
-            // Orientation 1 (vertical) draws dividers between rows. The second decoration, with 0
-            // (horizontal), draws them between columns, which gives grid lines in both directions.
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(holder.getContext(), 1);
+            // VERTICAL draws dividers between rows. The second decoration, HORIZONTAL, draws them
+            // between columns, which gives grid lines in both directions.
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(holder.getContext(), DividerItemDecoration.VERTICAL);
             // mutate() keeps changes to this divider from reaching other users of the same cached
             // drawable state.
             Drawable mutate = drawable != null ? drawable.mutate() : null;
@@ -103,7 +103,7 @@ public final class GenreContent extends Content {
             }
             dividerItemDecoration.setDrawable(mutate);
             listItems.addItemDecoration(dividerItemDecoration);
-            DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(holder.getContext(), 0);
+            DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(holder.getContext(), DividerItemDecoration.HORIZONTAL);
             Drawable mutate2 = drawable != null ? drawable.mutate() : null;
             if (mutate2 == null) {
                 Intrinsics.throwNpe();

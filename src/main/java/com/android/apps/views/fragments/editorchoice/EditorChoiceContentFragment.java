@@ -38,9 +38,8 @@ public final class EditorChoiceContentFragment extends ChildFragment {
         super.initialViewComponent();
         LoadingRecyclerView view = (LoadingRecyclerView)this.getView().findViewById(R.id.listItems);
         view.setAdapter((RecyclerView.Adapter)(new ContentAdapter()));
-        // Orientation 1 is DividerItemDecoration.VERTICAL, which matches the vertical list of
-        // playlists.
-        view.addItemDecoration((RecyclerView.ItemDecoration)(new DividerItemDecoration(view.getContext(), 1)));
+        // VERTICAL matches the vertical list of playlists.
+        view.addItemDecoration((RecyclerView.ItemDecoration)(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL)));
         view.getRecyclerView().setHasFixedSize(true);
         view.getRecyclerView().setItemViewCacheSize(50);
         view.setLoad((LoadingRecyclerView.OnLoadListener)(new LoadingRecyclerView.OnLoadListener() {

@@ -50,9 +50,8 @@ public final class DeviceVideoFragment extends BaseFragment {
         view.setAdapter(new StreamContentAdapter());
         view.setIndicatorColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
         view.setIndicatorIcon("LineScalePulseOutIndicator");
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between the rows of a vertical
-        // list.
-        view.addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
+        // VERTICAL draws a line between the rows of a vertical list.
+        view.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL));
         view.setLoad(new LoadingRecyclerView.OnLoadListener() {
             @Override
             public void onLoad(RecyclerView recyclerView, final RecyclerView.Adapter adapter) {
