@@ -56,7 +56,7 @@ public final class SearchSuggestionContent extends Content {
     public final void bindViewHolder(ContentViewHolder holder, int position) {
         super.bindViewHolder(holder, position);
         if (holder != null) {
-            TextView textViewSuggestion = (TextView) holder.findViewById(R.id.textSuggestionText);
+            TextView textViewSuggestion = holder.findViewById(R.id.textSuggestionText);
             if (textViewSuggestion != null) {
                 // Only the text is bound, so both layouts must contain a view with id
                 // textSuggestionText.

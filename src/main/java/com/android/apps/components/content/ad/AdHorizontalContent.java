@@ -47,12 +47,12 @@ public final class AdHorizontalContent extends Content {
     public final void bindViewHolder(ContentViewHolder holder, int position) {
         super.bindViewHolder(holder, position);
         if (holder != null) {
-            ImageView imageButtonMore = (ImageView) holder.findViewById(R.id.imageButtonMore);
+            ImageView imageButtonMore = holder.findViewById(R.id.imageButtonMore);
             if (imageButtonMore != null) {
                 // Ad rows show no overflow button, and it takes no space.
                 imageButtonMore.setVisibility(View.GONE);
             }
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.findViewById(R.id.imageStreamContent);
+            SimpleDraweeView simpleDraweeView = holder.findViewById(R.id.imageStreamContent);
             if (simpleDraweeView != null) {
                 GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
                 Intrinsics.checkExpressionValueIsNotNull(hierarchy, "hierarchy");
@@ -69,15 +69,15 @@ public final class AdHorizontalContent extends Content {
                     simpleDraweeView.setActualImageResource(R.drawable.drawable_download);
                 }
             }
-            TextView textView = (TextView) holder.findViewById(com.app.mp3.music.player4.R.id.textStreamContentTitle);
+            TextView textView = holder.findViewById(com.app.mp3.music.player4.R.id.textStreamContentTitle);
             if (textView != null) {
                 textView.setText(text);
             }
-            TextView textView2 = (TextView) holder.findViewById(R.id.textStreamContentSubTitle);
+            TextView textView2 = holder.findViewById(R.id.textStreamContentSubTitle);
             if (textView2 != null) {
                 textView2.setVisibility(View.GONE);
             }
-            TextView textView3 = (TextView) holder.findViewById(R.id.textItemPosition);
+            TextView textView3 = holder.findViewById(R.id.textItemPosition);
             if (textView3 != null) {
                 // The position label view carries the literal "Ad" tag.
                 textView3.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public final class GenreContent extends Content {
     public final void bindViewHolder(ContentViewHolder holder, int position) {
         super.bindViewHolder(holder, position);
         if (holder != null) {
-            ImageView imageView = (ImageView) holder.findViewById(R.id.imageGenreBanner);
+            ImageView imageView = holder.findViewById(R.id.imageGenreBanner);
             if (imageView != null) {
                 // Banner drawable is looked up by name: "<genre id>_text"
                 String resourceName = id + "_text";
@@ -77,7 +77,7 @@ public final class GenreContent extends Content {
             }
         }
         if (holder != null) {
-            LoadingRecyclerView listItems = (LoadingRecyclerView) holder.findViewById(com.app.mp3.music.player4.R.id.listItems);
+            LoadingRecyclerView listItems = holder.findViewById(com.app.mp3.music.player4.R.id.listItems);
             // The adapter gets both the genre id and the item pairs, so the grid is rebuilt from
             // current state on every bind.
             listItems.setAdapter(new GenreItemAdapter(id, items));

@@ -49,11 +49,11 @@ public final class MusicContent extends StreamContent {
     public final void bindViewHolder(ContentViewHolder holder, int position) {
         super.bindViewHolder(holder, position);
         if (holder != null) {
-            TextView textView = (TextView) holder.findViewById(R.id.textStreamContentTitle);
+            TextView textView = holder.findViewById(R.id.textStreamContentTitle);
             if (textView != null) {
                 textView.setText(getTitle());
             }
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.findViewById(com.android.apps.R.id.imageStreamContent);
+            SimpleDraweeView simpleDraweeView = holder.findViewById(com.android.apps.R.id.imageStreamContent);
             if (simpleDraweeView != null) {
                 // Aspect ratio 1.0, together with equal width and height of 60 (through getPx),
                 // keeps the image square.
@@ -68,11 +68,11 @@ public final class MusicContent extends StreamContent {
                     simpleDraweeView.setImageBitmap(bitmap);
                 }
             }
-            TextView textView2 = (TextView) holder.findViewById(com.android.apps.R.id.textStreamContentSubTitle);
+            TextView textView2 = holder.findViewById(com.android.apps.R.id.textStreamContentSubTitle);
             if (textView2 != null) {
                 textView2.setText(getSubTitle());
             }
-            ImageView imageView = (ImageView) holder.findViewById(com.android.apps.R.id.imageButtonMore);
+            ImageView imageView = holder.findViewById(com.android.apps.R.id.imageButtonMore);
             if (imageView != null) {
                 // Each bind sets a new listener that replaces the earlier one, so a recycled
                 // button always opens the sheet for the item bound last.

@@ -36,7 +36,7 @@ public final class VideoContent extends StreamContent {
         // The base class binds first, so the views set below override whatever it wrote.
         super.bindViewHolder(holder, position);
         if (holder != null) {
-            SimpleDraweeView imageViewThumb = (SimpleDraweeView) holder.findViewById(R.id.imageStreamContent);
+            SimpleDraweeView imageViewThumb = holder.findViewById(R.id.imageStreamContent);
             Bitmap it = this.thumbnailBitmap;
             // A missing or recycled bitmap is skipped because a recycled Bitmap cannot be drawn.
             // The thumbnail view then keeps its previous image, which may belong to another item
@@ -47,15 +47,15 @@ public final class VideoContent extends StreamContent {
                     imageViewThumb.setImageBitmap(it);
                 }
             }
-            TextView textViewTitle = (TextView) holder.findViewById(com.app.mp3.music.player4.R.id.textStreamContentTitle);
+            TextView textViewTitle = holder.findViewById(com.app.mp3.music.player4.R.id.textStreamContentTitle);
             if (textViewTitle != null) {
                 textViewTitle.setText(getTitle());
             }
-            TextView textViewSubtitle = (TextView) holder.findViewById(R.id.textStreamContentSubTitle);
+            TextView textViewSubtitle = holder.findViewById(R.id.textStreamContentSubTitle);
             if (textViewSubtitle != null) {
                 textViewSubtitle.setText(getSubTitle());
             }
-            ImageView imageViewMore = (ImageView) holder.findViewById(R.id.imageButtonMore);
+            ImageView imageViewMore = holder.findViewById(R.id.imageButtonMore);
             if (imageViewMore != null) {
                 // The overflow button opens the action sheet for this item, captured as
                 // VideoContent.this.

@@ -36,13 +36,13 @@ public final class EditorChoiceContentFragment extends ChildFragment {
     @Override
     protected final void initialViewComponent() {
         super.initialViewComponent();
-        LoadingRecyclerView view = (LoadingRecyclerView)this.getView().findViewById(R.id.listItems);
-        view.setAdapter((RecyclerView.Adapter)(new ContentAdapter()));
+        LoadingRecyclerView view = this.getView().findViewById(R.id.listItems);
+        view.setAdapter(new ContentAdapter());
         // VERTICAL matches the vertical list of playlists.
-        view.addItemDecoration((RecyclerView.ItemDecoration)(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL)));
+        view.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL));
         view.getRecyclerView().setHasFixedSize(true);
         view.getRecyclerView().setItemViewCacheSize(50);
-        view.setLoad((LoadingRecyclerView.OnLoadListener)(new LoadingRecyclerView.OnLoadListener() {
+        view.setLoad(new LoadingRecyclerView.OnLoadListener() {
             @Override
             public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
                SelectionItem item = EditorChoiceContentFragment.this.selectionItem;
@@ -59,7 +59,7 @@ public final class EditorChoiceContentFragment extends ChildFragment {
                   while(iterator.hasNext()) {
                      SystemPlaylist playlist = (SystemPlaylist)iterator.next();
                      // Skip the "all-music" system playlists
-                     if(!StringsKt.contains((CharSequence)playlist.getId(), (CharSequence)"all-music", false)) {
+                     if(!StringsKt.contains(playlist.getId(), "all-music", false)) {
                         // A non-ContentAdapter adapter gives null here, so every playlist is
                         // dropped while the indicator is still hidden below.
                         ContentAdapter key = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
@@ -78,7 +78,7 @@ public final class EditorChoiceContentFragment extends ChildFragment {
                view.hideIndicator();
                adapter.notifyDataSetChanged();
             }
-         }));
+         });
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.android.apps.views.fragments.BaseFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 public final class DeviceAlbumFragment extends BaseFragment {
     /**
@@ -46,9 +45,9 @@ public final class DeviceAlbumFragment extends BaseFragment {
     @Override
     protected final void initialViewComponent() {
         View rootView = this.getView();
-        LoadingRecyclerView view = (LoadingRecyclerView)rootView.findViewById(R.id.listItems);
-        view.setAdapter((RecyclerView.Adapter)(new ContentAdapter()));
-        view.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(view.getContext(), 2)));
+        LoadingRecyclerView view = rootView.findViewById(R.id.listItems);
+        view.setAdapter(new ContentAdapter());
+        view.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
         // Adds 17 units, converted by getPx, above and below the grid; clipToPadding false lets
         // items scroll through that padding instead of being cut off at it.
         view.getRecyclerView().setPadding(0, (int)ExtensionsKt.getPx(17), 0, (int)ExtensionsKt.getPx(17));
@@ -57,7 +56,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
         view.setIndicatorIcon("LineScalePulseOutIndicator");
         Context viewContext = view.getContext();
         view.setIndicatorColor(ContextCompat.getColor(viewContext, R.color.colorAccent));
-        view.setLoad((LoadingRecyclerView.OnLoadListener)(new LoadingRecyclerView.OnLoadListener() {
+        view.setLoad(new LoadingRecyclerView.OnLoadListener() {
             @Override
             public final void onLoad(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
                 ContentAdapter contentAdapter = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
@@ -70,7 +69,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
                 ContentResolver contentResolver = context.getContentResolver();
                 // IdentityAlbumListFunction hands the fetched list on unchanged before each album
                 // reaches the accept callback below.
-                utils.fetchAlbumDataFromDevice(contentResolver).flatMapIterable((Function)IdentityAlbumListFunction.INSTANCE).doOnNext((Consumer)(new Consumer<AlbumContent>() {
+                utils.fetchAlbumDataFromDevice(contentResolver).flatMapIterable(IdentityAlbumListFunction.INSTANCE).doOnNext(new Consumer<AlbumContent>() {
                     @Override
                     public final void accept(AlbumContent content) {
                         ContentAdapter albumAdapter = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
@@ -80,7 +79,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
                             albumAdapter.addContent(content);
                         }
                     }
-                })).observeOn(AndroidSchedulers.mainThread()).doOnComplete((Action)(new Action() {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         // Hides the indicator and notifies once, after the albums have been added.
@@ -91,17 +90,17 @@ public final class DeviceAlbumFragment extends BaseFragment {
                         }
 
                     }
-                })).subscribe();
+                }).subscribe();
                 // Blocks further load() calls until onRefresh clears the flag.
                 DeviceAlbumFragment.this.isLoaded = true;
             }
-        }));
+        });
         View refreshView = this.getView().findViewById(R.id.swipeRefreshLayout);
-        ((SwipeRefreshLayout)refreshView).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout)refreshView).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 View fragmentView = DeviceAlbumFragment.this.getView();
-                SwipeRefreshLayout layout = (SwipeRefreshLayout)fragmentView.findViewById(R.id.swipeRefreshLayout);
+                SwipeRefreshLayout layout = fragmentView.findViewById(R.id.swipeRefreshLayout);
                 // Turns off the swipe spinner at once instead of waiting for the fetch.
                 layout.setRefreshing(false);
                 // Clearing the flag lets the load() call below pass its guard and start a fresh
@@ -109,7 +108,7 @@ public final class DeviceAlbumFragment extends BaseFragment {
                 DeviceAlbumFragment.this.isLoaded = false;
                 DeviceAlbumFragment.this.load();
             }
-        }));
+        });
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class DeviceArtistsFragment extends BaseFragment {
 
     @Override
     protected void initialViewComponent() {
-        final LoadingRecyclerView view = (LoadingRecyclerView) getView().findViewById(R.id.listItems);
+        final LoadingRecyclerView view = getView().findViewById(R.id.listItems);
         view.setAdapter(new ContentAdapter());
         view.setIndicatorColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
         view.setIndicatorIcon("LineScalePulseOutIndicator");
@@ -110,11 +110,11 @@ public final class DeviceArtistsFragment extends BaseFragment {
             }
         });
 
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipeRefreshLayout);
 
                 // The swipe spinner is stopped at once. The flag must be cleared before load(), or
                 // load() would return without fetching.

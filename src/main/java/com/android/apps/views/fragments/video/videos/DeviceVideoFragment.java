@@ -46,7 +46,7 @@ public final class DeviceVideoFragment extends BaseFragment {
         // The lookups below need getView() to return the inflated layout, so this method must run
         // after the view exists.
         super.initialViewComponent();
-        final LoadingRecyclerView view = (LoadingRecyclerView) this.getView().findViewById(R.id.listItems);
+        final LoadingRecyclerView view = this.getView().findViewById(R.id.listItems);
         view.setAdapter(new StreamContentAdapter());
         view.setIndicatorColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
         view.setIndicatorIcon("LineScalePulseOutIndicator");
@@ -95,16 +95,16 @@ public final class DeviceVideoFragment extends BaseFragment {
         });
         // Starts the first fetch as soon as the listener is set, each time this method runs.
         view.load();
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.getView().findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = this.getView().findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipeRefreshLayout);
                 // Stops the swipe spinner at once and reloads the list, which clears and refetches
                 // through the listener above.
                 swipeRefreshLayout.setRefreshing(false);
 
-                LoadingRecyclerView listView = (LoadingRecyclerView) getView().findViewById(R.id.listItems);
+                LoadingRecyclerView listView = getView().findViewById(R.id.listItems);
                 if (listView != null) {
                     listView.load();
                 }
