@@ -232,7 +232,7 @@ public class RateAppView extends LinearLayout {
         this.mLayoutClickListener = listener;
     }
 
-    public void setButtonClickLisnter(OnButtonClickListener listener) {
+    public void setButtonClickListener(OnButtonClickListener listener) {
         this.mButtonClickListener = listener;
     }
 

@@ -56,7 +56,7 @@ public class RateAppCardTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RateAppView card = new RateAppView(activity, null);
         boolean[] clicked = {false};
-        card.setButtonClickLisnter(() -> clicked[0] = true);
+        card.setButtonClickListener(() -> clicked[0] = true);
 
         card.findViewById(zaltefen.ratingview.R.id.txt_button).performClick();
         assertTrue(clicked[0]);

@@ -37,14 +37,13 @@ public final class VideoContent extends StreamContent {
         super.bindViewHolder(holder, position);
         if (holder != null) {
             SimpleDraweeView imageViewThumb = holder.findViewById(R.id.imageStreamContent);
-            Bitmap it = this.thumbnailBitmap;
+            Bitmap bitmap = this.thumbnailBitmap;
             // A missing or recycled bitmap is skipped because a recycled Bitmap cannot be drawn.
             // The thumbnail view then keeps its previous image, which may belong to another item
             // in a reused holder.
-            if (it != null) {
-                boolean notChecked = !it.isRecycled();
-                if (notChecked) {
-                    imageViewThumb.setImageBitmap(it);
+            if (bitmap != null) {
+                if (!bitmap.isRecycled()) {
+                    imageViewThumb.setImageBitmap(bitmap);
                 }
             }
             TextView textViewTitle = holder.findViewById(com.app.mp3.music.player4.R.id.textStreamContentTitle);

@@ -79,9 +79,9 @@ open class ArtistDetailsFragment : ChildFragment() {
                 // Fraction collapsed: 0 when fully expanded, 1 when fully collapsed. An offset of
                 // -150 with a scroll range of 300 gives 0.5, so the title and the header block are
                 // both at half opacity.
-                val total = abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
-                textFragmentTitle?.alpha = total
-                layoutConstrainWrapper?.alpha = 1 - total
+                val collapsedFraction = abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
+                textFragmentTitle?.alpha = collapsedFraction
+                layoutConstrainWrapper?.alpha = 1 - collapsedFraction
             }
         })
         textFragmentTitle.text = mArtistName

@@ -62,12 +62,12 @@ public final class EditorChoiceContentFragment extends ChildFragment {
                      if(!StringsKt.contains(playlist.getId(), "all-music", false)) {
                         // A non-ContentAdapter adapter gives null here, so every playlist is
                         // dropped while the indicator is still hidden below.
-                        ContentAdapter key = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
-                        if(key != null) {
+                        ContentAdapter contentAdapter = adapter instanceof ContentAdapter ? (ContentAdapter)adapter : null;
+                        if(contentAdapter != null) {
                            String artworkUrl = playlist.getCalculatedArtworkURL();
                            // A null artwork URL becomes an empty string so the content never
                            // receives null; every entry is tagged as SOUNDCLOUD stream content.
-                           key.addContent(new ListTypePlaylistContent(playlist.getId(), playlist.getTitle(), artworkUrl != null?artworkUrl:"", StreamContent.StreamContentType.SOUNDCLOUD));
+                           contentAdapter.addContent(new ListTypePlaylistContent(playlist.getId(), playlist.getTitle(), artworkUrl != null?artworkUrl:"", StreamContent.StreamContentType.SOUNDCLOUD));
                         }
                      }
                   }

@@ -166,10 +166,10 @@ open class PlaylistDetailsFragment : ChildFragment(){
                     // collapsed, so the rate goes from 0 to 1. For example, a range of 300 and an
                     // offset of -150 give 0.5: the toolbar title and the header are each half
                     // visible, and they cross-fade as the bar scrolls.
-                    val paddingRate = Math.abs(verticalOffset.toFloat() / maxOffset)
+                    val collapsedFraction = Math.abs(verticalOffset.toFloat() / maxOffset)
 
-                    requireView().findViewById<TextView>(R.id.textFragmentTitle)?.alpha = paddingRate
-                    requireView().findViewById<ConstraintLayout>(R.id.layoutConstrainWrapper)?.alpha = 1f - paddingRate
+                    requireView().findViewById<TextView>(R.id.textFragmentTitle)?.alpha = collapsedFraction
+                    requireView().findViewById<ConstraintLayout>(R.id.layoutConstrainWrapper)?.alpha = 1f - collapsedFraction
                 }
 
             }
