@@ -84,9 +84,8 @@ public final class DeviceAlbumFragment extends BaseFragment {
                     public final void run() {
                         // Hides the indicator and notifies once, after the albums have been added.
                         view.hideIndicator();
-                        RecyclerView.Adapter currentAdapter = adapter;
-                        if(currentAdapter != null) {
-                            currentAdapter.notifyDataSetChanged();
+                        if(adapter != null) {
+                            adapter.notifyDataSetChanged();
                         }
 
                     }

@@ -79,14 +79,12 @@ public final class DeviceVideoFragment extends BaseFragment {
                     public void run() {
                         // Hides the loading indicator, then tells the adapter its data changed so
                         // the added videos are shown.
-                        LoadingRecyclerView loadingView = view;
-                        if (loadingView != null) {
-                            loadingView.hideIndicator();
+                        if (view != null) {
+                            view.hideIndicator();
                         }
 
-                        RecyclerView.Adapter currentAdapter = adapter;
-                        if (currentAdapter != null) {
-                            currentAdapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
                         }
 
                     }
