@@ -46,13 +46,12 @@ public final class DeviceVideoFragment extends BaseFragment {
         // The lookups below need getView() to return the inflated layout, so this method must run
         // after the view exists.
         super.initialViewComponent();
-        final LoadingRecyclerView view = (LoadingRecyclerView) this.getView().findViewById(R.id.listItems);
+        final LoadingRecyclerView view = this.getView().findViewById(R.id.listItems);
         view.setAdapter(new StreamContentAdapter());
         view.setIndicatorColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
         view.setIndicatorIcon("LineScalePulseOutIndicator");
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between the rows of a vertical
-        // list.
-        view.addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
+        // VERTICAL draws a line between the rows of a vertical list.
+        view.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL));
         view.setLoad(new LoadingRecyclerView.OnLoadListener() {
             @Override
             public void onLoad(RecyclerView recyclerView, final RecyclerView.Adapter adapter) {
@@ -80,14 +79,12 @@ public final class DeviceVideoFragment extends BaseFragment {
                     public void run() {
                         // Hides the loading indicator, then tells the adapter its data changed so
                         // the added videos are shown.
-                        LoadingRecyclerView loadingView = view;
-                        if (loadingView != null) {
-                            loadingView.hideIndicator();
+                        if (view != null) {
+                            view.hideIndicator();
                         }
 
-                        RecyclerView.Adapter currentAdapter = adapter;
-                        if (currentAdapter != null) {
-                            currentAdapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
                         }
 
                     }
@@ -96,16 +93,16 @@ public final class DeviceVideoFragment extends BaseFragment {
         });
         // Starts the first fetch as soon as the listener is set, each time this method runs.
         view.load();
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.getView().findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = this.getView().findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipeRefreshLayout);
                 // Stops the swipe spinner at once and reloads the list, which clears and refetches
                 // through the listener above.
                 swipeRefreshLayout.setRefreshing(false);
 
-                LoadingRecyclerView listView = (LoadingRecyclerView) getView().findViewById(R.id.listItems);
+                LoadingRecyclerView listView = getView().findViewById(R.id.listItems);
                 if (listView != null) {
                     listView.load();
                 }
