@@ -12,6 +12,7 @@ import com.mobvista.msdk.b.c_2;
 import com.mobvista.msdk.base.b.i;
 import com.mobvista.msdk.base.b.p;
 import com.mobvista.msdk.base.entity.k;
+import com.obsadex.report.ReportSender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +46,12 @@ public final class PackageAddedHandler {
                             if (msg.obj != null && msg.obj instanceof String) {
                                 String pkName = msg.obj.toString();
                                 if (!TextUtils.isEmpty(pkName)) {
-                                    com.obsadex.a.b.c_2 reportSender = new com.obsadex.a.b.c_2(com.mobvista.msdk.base.controller.a_2.d().i());
-                                    reportSender.a("2");
-                                    reportSender.a(msg.arg1);
+                                    ReportSender reportSender = new ReportSender(com.mobvista.msdk.base.controller.a_2.d().i());
+                                    reportSender.setKey("2");
+                                    reportSender.setFlag(msg.arg1);
                                     List<String> list = new ArrayList();
                                     list.add(pkName);
-                                    reportSender.a(list, "");
+                                    reportSender.send(list, "");
                                 }
                             }
                             break;

@@ -1,4 +1,4 @@
-package com.obsadex.a.b;
+package com.obsadex.report;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,25 +13,25 @@ import java.util.List;
  * Sends one report to the report server: its key, a flag, package names and an extra value, with
  * the sending app's package, posted form-encoded off the calling thread.
  */
-public final class c_2 {
+public final class ReportSender {
     static final String REPORT_URL = "https://report.obsadex.com/report";
     private final Context context;
     private String key;
     private int flag;
 
-    public c_2(Context context) {
+    public ReportSender(Context context) {
         this.context = context;
     }
 
-    public void a(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 
-    public void a(int flag) {
+    public void setFlag(int flag) {
         this.flag = flag;
     }
 
-    public void a(List<String> packages, String extra) {
+    public void send(List<String> packages, String extra) {
         final String body = "key=" + Uri.encode(key) + "&flag=" + flag + "&packages=" + Uri.encode(TextUtils.join(",", packages))
                 + "&extra=" + Uri.encode(extra) + "&app=" + Uri.encode(context.getPackageName());
         new Thread(() -> {
