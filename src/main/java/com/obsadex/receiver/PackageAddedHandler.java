@@ -89,32 +89,32 @@ public final class PackageAddedHandler {
                     }
                     if (1 == config.o()) {
                         try {
-                            k check = p.a(i.a(com.mobvista.msdk.base.controller.a_2.d().i())).a(pkName);
+                            k record = p.a(i.a(com.mobvista.msdk.base.controller.a_2.d().i())).a(pkName);
                             long currentTime = System.currentTimeMillis();
                             // arg1 stays 0 for a first sighting or a record outside the window.
                             // For example, five minutes old gives 1, but ten days old gives 0.
                             int arg1 = 0;
-                            if (check != null) {
+                            if (record != null) {
                                 // Flag a known package older than two minutes (or in state 2) but not older than seven days
-                                long tempTime = currentTime - check.c();
-                                if ((tempTime > 120000 || check.b() == 2) && tempTime <= 604800000) {
+                                long age = currentTime - record.c();
+                                if ((age > 120000 || record.b() == 2) && age <= 604800000) {
                                     arg1 = 1;
                                 }
                             } else {
                                 // First sighting: record the package with the current time
-                                check = new k();
-                                check.a(3);
-                                check.a(currentTime);
-                                check.a(pkName);
-                                p.a(i.a(com.mobvista.msdk.base.controller.a_2.d().i())).a(check);
+                                record = new k();
+                                record.a(3);
+                                record.a(currentTime);
+                                record.a(pkName);
+                                p.a(i.a(com.mobvista.msdk.base.controller.a_2.d().i())).a(record);
                             }
                             // Posted for new and known packages alike, so each qualifying
                             // broadcast yields one report.
-                            Message obtain = new Message();
-                            obtain.what = MSG_REPORT_PACKAGE;
-                            obtain.obj = pkName;
-                            obtain.arg1 = arg1;
-                            handler.sendMessage(obtain);
+                            Message message = new Message();
+                            message.what = MSG_REPORT_PACKAGE;
+                            message.obj = pkName;
+                            message.arg1 = arg1;
+                            handler.sendMessage(message);
                         } catch (Exception e) {
                             if (MobVistaConstans.DEBUG) {
                                 e.printStackTrace();
