@@ -50,9 +50,7 @@ public class FacebookRewardedVideoAdapter extends FullscreenAdapter {
         // Listener is attached only when the ad is first created.
         if (rewardedVideoAd == null) {
             rewardedVideoAd = new RewardedVideoAd(activity, getMediationNetwork().placementId);
-            RewardedVideoAd ad = rewardedVideoAd;
-            RewardedVideoAdListener listener = this.adListener;
-            ad.a.c = listener;
+            rewardedVideoAd.a.c = adListener;
         }
         RewardedVideoAd ad = rewardedVideoAd;
         i rvi = ad.b;
